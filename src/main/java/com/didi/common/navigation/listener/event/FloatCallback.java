@@ -1,0 +1,8 @@
+package com.didi.common.navigation.listener.event;
+
+public interface FloatCallback {
+    /**
+     * Delivers a single float value on each change.
+     */
+    void onValueChanged(float value);
+}

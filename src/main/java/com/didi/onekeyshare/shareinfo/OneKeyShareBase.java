@@ -1,0 +1,7 @@
+package com.didi.onekeyshare.shareinfo;
+
+/**
+ * Marker interface.
+ */
+public interface OneKeyShareBase {
+}

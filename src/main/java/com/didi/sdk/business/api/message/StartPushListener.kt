@@ -1,0 +1,6 @@
+package com.didi.sdk.business.api.message
+
+interface StartPushListener {
+
+    fun onStartPush(isOffLineMessageExist: Boolean)
+}

@@ -1,0 +1,27 @@
+package com.didi.sdk.foundation.push.didi.listener.appcontext
+
+import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
+
+/**
+ * Binds the listener to DriverOrderCancelledReq. All three members are final, so a subclass cannot
+ * change the message type, payload type or payload class.
+ */
+abstract class DriverOrderCancelledPushListener : AbsNormalDiPushListener<DriverOrderCancelledReq>() {
+    final override val msgTypeEnum: MsgType
+        get() = MsgType.kMsgTypeAppPushMessageReq
+
+    final override val payloadTypeEnum: PushMessageType
+        get() = PushMessageType.kPushMessageTypeDriverOrderCancelledReq
+
+
+    /**
+     * The Class<DriverOrderCancelledReq> return type forces this to match the generic argument at
+     * compile time.
+     */
+    final override fun getPayloadMsgTypeClazz(): Class<DriverOrderCancelledReq> {
+        return DriverOrderCancelledReq::class.java
+    }
+}

@@ -1,0 +1,26 @@
+package com.didi.sdk.foundation.push.didi.listener.appcontext
+
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq
+import com.didi.sdk.foundation.protobuf.PushMessageType
+import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener
+
+/**
+ * Binds the listener to OspreyOrderStriveSuccReq. All three members are final, so a subclass
+ * cannot change the message type, payload type or payload class.
+ */
+abstract class OrderStriveSuccPushListener :
+    AbsNormalDiPushListener<OspreyOrderStriveSuccReq>() {
+    final override val msgTypeEnum: MsgType
+        get() = MsgType.kMsgTypeAppPushMessageReq
+    final override val payloadTypeEnum: PushMessageType
+        get() = PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq
+
+    /**
+     * The Class<OspreyOrderStriveSuccReq> return type forces this to match the generic argument at
+     * compile time.
+     */
+    final override fun getPayloadMsgTypeClazz(): Class<OspreyOrderStriveSuccReq> {
+        return OspreyOrderStriveSuccReq::class.java
+    }
+}

@@ -1,0 +1,21 @@
+package com.peltelin.driver.app.third.toast
+
+import android.app.Application
+import com.didi.sdk.business.api.ToastServiceProvider
+import com.didi.sdk.business.api.toast.ToastConfig
+
+object ToastInitHelper {
+
+    private const val TAG = "ToastInitHelper"
+
+    @JvmStatic
+    fun init(app: Application) {
+        // Each call builds a fresh config holding the application; the toast style is fixed at 2.
+        ToastServiceProvider.getInstance().init(
+            ToastConfig.Builder()
+                .setApp(app)
+                .setToastStyle(2)
+                .build()
+        )
+    }
+}
