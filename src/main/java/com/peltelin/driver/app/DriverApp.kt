@@ -1,0 +1,19 @@
+package com.peltelin.driver.app
+
+import android.app.Application
+
+/** The app's Application: sets the parts going in [onCreate]. */
+class DriverApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        private lateinit var instance: DriverApp
+
+        @JvmStatic
+        fun getInstance(): DriverApp = instance
+    }
+}
