@@ -6,8 +6,11 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.peltelin.driver.stub.StubServer
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start: launches [LauncherActivity] with [DriverApp] as the Application, prints the view tree
- * and writes target/screenshots/LauncherActivity.png.
+ * The start: with the stand-in server up, launches [LauncherActivity] with [DriverApp] as the
+ * Application, prints the view tree and writes target/screenshots/LauncherActivity.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,16 @@ class AppLauncherTest {
             png.outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
             println("screenshot: ${png.absolutePath} (${png.length()} bytes)")
         }
+    }
+
+    companion object {
+        private val server = StubServer()
+
+        @BeforeClass @JvmStatic
+        fun startServer() = println("stand-in server: ${server.start()}")
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
     }
 
     private fun dump(v: View, depth: Int) {

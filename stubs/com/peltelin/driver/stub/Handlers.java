@@ -1,0 +1,12 @@
+package com.peltelin.driver.stub;
+
+/**
+ * Stand-in server's routes: each part of the app adds the handlers its jobs call here.
+ */
+final class Handlers {
+    private Handlers() {
+    }
+
+    static void install(StubServer server) {
+    }
+}
