@@ -21,7 +21,8 @@ import java.util.Map;
 /**
  * Stand-in for the servers the app talks to (remote config, analytics, the driver API, push ticket,
  * bundle and package updates, feedback, device-report upload): one local HTTP server on 127.0.0.1 at a
- * free port. Its state is an in-memory JSON store seeded from stubs/server-seed.json; each handler
+ * free port. Its state is an in-memory JSON store seeded from the JSON files in stubs/seed/ (their top-level
+ * keys merged); each handler
  * reads and changes that store. {@link #start()} sets the {@code driver.server} property so every
  * request of the app comes here.
  */
@@ -78,16 +79,24 @@ public final class StubServer {
     private HttpServer server;
 
     public StubServer() {
-        this(new File(System.getProperty("driver.server.seed", "stubs/server-seed.json")));
+        this(new File(System.getProperty("driver.server.seed", "stubs/seed")));
     }
 
-    public StubServer(File seed) {
-        try {
-            store = seed.exists()
-                    ? JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
-                    : new JsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    public StubServer(File seedDir) {
+        store = new JsonObject();
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File f : files) {
+                try {
+                    String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                        store.add(e.getKey(), e.getValue());
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         Handlers.install(this);
     }
