@@ -1,0 +1,30 @@
+package com.didi.sdk.business.api;
+
+import com.peltelin.driver.app.DriverApp;
+
+/**
+ * Facts about the app. The tree names no app id or company id for this build, so both are empty
+ * until the app supplies them.
+ */
+public final class AppInfoProvider {
+    private static final AppInfoProvider INSTANCE = new AppInfoProvider();
+
+    private AppInfoProvider() {
+    }
+
+    public static AppInfoProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getCompanyId() {
+        return "";
+    }
+
+    public String getPackageName() {
+        return DriverApp.getInstance().getPackageName();
+    }
+}
