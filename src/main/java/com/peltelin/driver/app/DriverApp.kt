@@ -1,6 +1,7 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.BusinessContext
 
 /** The app's Application: sets the parts going in [onCreate]. */
 class DriverApp : Application() {
@@ -8,6 +9,7 @@ class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        BusinessContext.getInstance().init(this)
     }
 
     companion object {
