@@ -8,5 +8,8 @@ final class Handlers {
     }
 
     static void install(StubServer server) {
+        AnalyticsHandlers.install(server);
+        FeedbackHandlers.install(server);
+        AppSetupHandlers.install(server);
     }
 }

@@ -2,6 +2,10 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import com.didi.sdk.business.api.BusinessContext
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's Application: sets the parts going in [onCreate]. */
 class DriverApp : Application() {
@@ -10,6 +14,10 @@ class DriverApp : Application() {
         super.onCreate()
         instance = this
         BusinessContext.getInstance().init(this)
+        ConfigInitHelper.init(this)
+        ToastInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
     }
 
     companion object {

@@ -11,7 +11,7 @@ public class AddressConstants {
 
     public static final int CURRENT_MODE_FIRST = 1;
     public static final int CURRENT_MODE_SECOND = 2;
-    public static final int CURRENT_MODE_THIRD = 2;
+    public static final int CURRENT_MODE_THIRD = 3;
 
     public static int CURRENT_STATE_ONE = 1;
     public static final int CHOOSE_STATE_ONE_B = 1;

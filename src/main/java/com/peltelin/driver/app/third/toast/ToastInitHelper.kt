@@ -13,8 +13,8 @@ object ToastInitHelper {
         // Each call builds a fresh config holding the application; the toast style is fixed at 2.
         ToastServiceProvider.getInstance().init(
             ToastConfig.Builder()
-                .setApp(app)
-                .setToastStyle(2)
+                .app(app)
+                .toastStyle(2)
                 .build()
         )
     }

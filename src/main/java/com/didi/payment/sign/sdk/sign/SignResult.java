@@ -1,0 +1,5 @@
+package com.didi.payment.sign.sdk.sign;
+
+/** The outcome of a sign flow. */
+public class SignResult {
+}

@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+/** Callback for the user's common addresses. */
+public interface CommonAddressCallback {
+}

@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+/** Callback for the business's handle on the address page. */
+public interface ManagerCallback {
+}

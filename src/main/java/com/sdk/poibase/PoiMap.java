@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+/** The POI service of one application context. */
+public interface PoiMap {
+}

@@ -1,0 +1,5 @@
+package com.sdk.poibase.homecompany;
+
+/** The user's home and company addresses. */
+public class AddressBook {
+}
