@@ -1,6 +1,8 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 
 /** The app's Application: sets the parts going in [onCreate]. */
 class DriverApp : Application() {
@@ -8,6 +10,8 @@ class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        ApolloInitHelper.init(this)
+        DriverDRNApollo.init()
     }
 
     companion object {

@@ -13,30 +13,35 @@ public final class KVStorageServiceProvider {
     }
 
     public Storage getStorage(String name) {
-        return new Storage(DriverApp.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE));
+        return new Storage(name);
     }
 
+    /** One named store; each call goes to the running app's preferences file of that name. */
     public static final class Storage {
-        private final SharedPreferences prefs;
+        private final String name;
 
-        Storage(SharedPreferences prefs) {
-            this.prefs = prefs;
+        Storage(String name) {
+            this.name = name;
+        }
+
+        private SharedPreferences prefs() {
+            return DriverApp.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
         }
 
         public boolean getBoolean(String key, boolean defaultValue) {
-            return prefs.getBoolean(key, defaultValue);
+            return prefs().getBoolean(key, defaultValue);
         }
 
         public int getInt(String key, int defaultValue) {
-            return prefs.getInt(key, defaultValue);
+            return prefs().getInt(key, defaultValue);
         }
 
         public void putBoolean(String key, boolean value) {
-            prefs.edit().putBoolean(key, value).apply();
+            prefs().edit().putBoolean(key, value).apply();
         }
 
         public void putInt(String key, int value) {
-            prefs.edit().putInt(key, value).apply();
+            prefs().edit().putInt(key, value).apply();
         }
 
         public void put(String key, boolean value) {

@@ -58,7 +58,7 @@ public abstract class PrefsStore {
      */
     public void clear() {
         // Removes every key through the shared editor.
-        editor.clear();
+        editor.clear().apply();
     }
 
     /**
