@@ -3,8 +3,6 @@ package com.didi.sdk.business.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.peltelin.driver.app.DriverApp;
-
 /** Named persistent key-value stores: one SharedPreferences file per name. */
 public final class KVStorageServiceProvider {
     static final KVStorageServiceProvider INSTANCE = new KVStorageServiceProvider();
@@ -25,7 +23,7 @@ public final class KVStorageServiceProvider {
         }
 
         private SharedPreferences prefs() {
-            return DriverApp.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
+            return BusinessContext.getInstance().appContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         }
 
         public boolean getBoolean(String key, boolean defaultValue) {
