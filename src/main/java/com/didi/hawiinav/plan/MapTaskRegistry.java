@@ -89,6 +89,15 @@ public class MapTaskRegistry {
         this.routeId = routeId;
     }
 
+    /** 保存本路线当前的task, 返回它的taskId
+     */
+    public int register(MapTask task) {
+        int taskId = sequence++;
+        taskMap.put(taskId, task);
+        taskIdMap.put(routeId, taskId);
+        return taskId;
+    }
+
     /** 取消当前task
      *
      */

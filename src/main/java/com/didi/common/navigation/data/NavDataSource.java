@@ -1,0 +1,4 @@
+package com.didi.common.navigation.data;
+
+public class NavDataSource {
+}

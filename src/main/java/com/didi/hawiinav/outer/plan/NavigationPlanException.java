@@ -1,0 +1,4 @@
+package com.didi.hawiinav.outer.plan;
+
+public class NavigationPlanException extends Exception {
+}
