@@ -1,11 +1,6 @@
 package com.didi.common.map;
 
-/**
- * Map providers the app can draw with.
- */
+/** The map providers. */
 public enum MapVendor {
-    GOOGLE,
-    DMAP_ONLY,
-    DIDI,
-    TENCENT
+    DIDI, DMAP_ONLY, GOOGLE, TENCENT
 }
