@@ -3,8 +3,10 @@ package com.didi.map.sdk.assistant
 import android.widget.TextView
 import com.didi.hawiinav.route.detail.RouteLink
 import com.didi.map.sdk.assistant.action.JsonParser
+import com.didi.map.sdk.assistant.net.bubble.TextContent
 import com.google.gson.JsonSyntaxException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -17,6 +19,23 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AssistantTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun textContentManagerGivesStoredTextsAndHints() {
+        val manager = TextContentManager.getInstance()
+        assertNull(manager.getRandomTextContent())
+        val content = TextContent()
+        manager.setTextContents(listOf(content))
+        assertSame(content, manager.getRandomTextContent())
+
+        assertEquals("", manager.getRandomText("greeting"))
+        assertFalse(manager.hasTexts("greeting"))
+        manager.putTexts("greeting", listOf("hi"))
+        manager.putTexts("greeting", emptyList())
+        assertTrue(manager.hasTexts("greeting"))
+        assertEquals("hi", manager.getRandomText("greeting"))
+        assertTrue(manager.getRandomHint() in setOf("搜索天安门", "导航到天安门"))
+    }
 
     @Test
     fun dialogBuilderSetsContentAndDismissListener() {
