@@ -1,0 +1,6 @@
+package com.didi.drn.appcontext
+
+/**
+ * Asynchronous answer of a [DRNFunction] back to JS.
+ */
+interface DRNFunctionCallback

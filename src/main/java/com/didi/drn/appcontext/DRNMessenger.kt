@@ -1,0 +1,6 @@
+package com.didi.drn.appcontext
+
+/**
+ * Messaging side of a DRN container.
+ */
+interface DRNMessenger

@@ -1,0 +1,12 @@
+package com.didi.drn.core
+
+/**
+ * Settings of the bundle-management module.
+ */
+class BundleManagementModuleConfig(
+    val accessKeyId: Int,
+    val appVersion: String,
+    val cityId: Int,
+    val rnVersion: String,
+    val extraParams: MutableMap<String, Any?> = mutableMapOf(),
+)

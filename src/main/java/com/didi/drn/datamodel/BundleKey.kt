@@ -1,0 +1,6 @@
+package com.didi.drn.datamodel
+
+/**
+ * Key of a cached bundle instance.
+ */
+class BundleKey

@@ -1,0 +1,6 @@
+package com.didi.drn.datamodel
+
+enum class DRNInstanceState {
+    UNKNOWN,
+    PRELOAD,
+}

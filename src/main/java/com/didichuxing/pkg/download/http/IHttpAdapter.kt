@@ -1,0 +1,6 @@
+package com.didichuxing.pkg.download.http
+
+/**
+ * The host's HTTP implementation for the offline-package downloader.
+ */
+interface IHttpAdapter

@@ -1,0 +1,6 @@
+package com.facebook.fresco.ui.common
+
+/**
+ * Receives image performance events.
+ */
+interface ImagePerfNotifier
