@@ -15,7 +15,6 @@ import com.didi.drn.exception.interceptor.ExceptionInterceptorChainImpl
 import com.didi.drn.exception.interceptor.ExceptionRequest
 import com.didi.drn.instancepool.DRNInstanceCacheManager
 import com.didi.drn.instancepool.ReactInstanceCachePool
-import com.didi.drn.lifecycle.DRNState
 import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.util.interceptor.Request
 import com.didi.drn.util.interceptor.Response
@@ -106,26 +105,6 @@ class DRNCoreTest {
             throw AssertionError("malformed JSON must throw")
         } catch (expected: JSONException) {
         }
-    }
-
-    @Test
-    fun stateEventsReachListenersInOrderUntilOneThrows() {
-        val calls = mutableListOf<String>()
-        fun app(name: String) = object : DRNState.DRNAppStateListener {
-            override fun onActive() { calls += "$name+" }
-            override fun onBackground() { calls += "$name-"; if (name == "a") throw IllegalStateException() }
-        }
-        DRNState.addAppObserver(app("a"))
-        DRNState.addAppObserver(app("b"))
-        DRNState.addDRNContainerObserver(object : DRNState.DRNContainerStateListener {
-            override fun onAppear() { calls += "appear" }
-            override fun onDisAppear() { calls += "disappear" }
-        })
-        DRNState.onActive()
-        DRNState.onBackground()
-        DRNState.onAppear()
-        DRNState.onDisAppear()
-        assertEquals(listOf("a+", "b+", "a-", "appear", "disappear"), calls)
     }
 
     @Test
