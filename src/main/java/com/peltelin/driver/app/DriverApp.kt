@@ -1,7 +1,9 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessContext
+import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -18,6 +20,7 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        DRNTrace.setTraceInstance(DRNTraceImpl())
     }
 
     companion object {
