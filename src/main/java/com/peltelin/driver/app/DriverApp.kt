@@ -4,6 +4,8 @@ import android.app.Application
 import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessContext
 import com.facebook.drn.trace.DRNTrace
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -21,6 +23,8 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DRNTrace.setTraceInstance(DRNTraceImpl())
+        ApolloInitHelper.init(this)
+        DriverDRNApollo.init()
     }
 
     companion object {

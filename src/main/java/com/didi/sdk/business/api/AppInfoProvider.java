@@ -1,7 +1,5 @@
 package com.didi.sdk.business.api;
 
-import com.peltelin.driver.app.DriverApp;
-
 /**
  * Facts about the app. The tree names no app id or company id for this build, so both are empty
  * until the app supplies them.
@@ -25,6 +23,6 @@ public final class AppInfoProvider {
     }
 
     public String getPackageName() {
-        return DriverApp.getInstance().getPackageName();
+        return BusinessContext.getInstance().appContext().getPackageName();
     }
 }
