@@ -3,8 +3,8 @@ package com.peltelin.driver.app
 import android.app.Application
 import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessContext
-import com.facebook.drn.trace.DRNTrace
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
