@@ -1,9 +1,9 @@
 package com.draberio.bundle.manager.core
 
+import com.didi.sdk.business.api.BusinessContext
 import com.didi.sdk.foundation.net.ServerSetting
 import com.draberio.bundle.manager.repo.BundleRepository
 import com.draberio.bundle.manager.util.DRNLog
-import com.peltelin.driver.app.DriverApp
 import okhttp3.HttpUrl
 import okhttp3.Request
 import java.io.File
@@ -16,7 +16,7 @@ object BundleInstaller {
     const val BUNDLE_FILE = "index.android.bundle"
 
     fun bundleFile(name: String, version: String): File =
-        File(DriverApp.getInstance().filesDir, "drn_bundles/$name/$version/$BUNDLE_FILE")
+        File(BusinessContext.getInstance().appContext().filesDir, "drn_bundles/$name/$version/$BUNDLE_FILE")
 
     /**
      * Reports true once the version is in place; unless [force], one already installed is kept.
