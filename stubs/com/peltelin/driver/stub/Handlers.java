@@ -11,6 +11,7 @@ final class Handlers {
         AnalyticsHandlers.install(server);
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
+        BundleHandlers.install(server);
         ConfigHandlers.install(server);
     }
 }
