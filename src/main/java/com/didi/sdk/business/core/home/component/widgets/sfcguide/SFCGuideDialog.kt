@@ -32,13 +32,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
         StatusBarUtil.setStatusBarColor(dialog?.window, R.color.transparent, true)
         // Back press and outside taps cannot close the dialog; the button in initListener is the
         // only dismiss path in this class.
-        val config = DialogConfig.Builder()
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            .setDialogDirection(2)
-            .build()
+        val config = DialogConfig.build {
+            isCancelable = false
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            dialogDirection = 2
+        }
         this.setConfig(config)
 
         // Push the content below the status bar if it was laid out underneath it

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.msg.api.config
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A message-center card. */
+open class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
