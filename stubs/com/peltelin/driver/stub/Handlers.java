@@ -8,6 +8,9 @@ final class Handlers {
     }
 
     static void install(StubServer server) {
+        AnalyticsHandlers.install(server);
+        FeedbackHandlers.install(server);
+        AppSetupHandlers.install(server);
         SfcHandlers.install(server);
     }
 }
