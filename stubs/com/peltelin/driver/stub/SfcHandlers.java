@@ -42,7 +42,7 @@ final class SfcHandlers {
         JsonObject home = call.table("sfc_home");
         JsonObject agreement = home.getAsJsonObject("agreement");
         JsonObject body = call.json();
-        if (!agreement.get("sign_id").equals(body.get("sign_id")) || !agreement.get("sign_type").equals(body.get("sign_type"))) {
+        if (!same(agreement.get("sign_id"), body.get("sign_id")) || !same(agreement.get("sign_type"), body.get("sign_type"))) {
             return fail(1, "unknown agreement");
         }
         home.addProperty("signed", true);
@@ -51,14 +51,15 @@ final class SfcHandlers {
 
     private static Object matchList(StubServer.Call call) {
         JsonObject orders = call.table("sfc_orders");
-        String area = call.query.get("area_id");
-        String county = call.query.get("county_id");
+        JsonObject request = call.json();
+        JsonElement area = request.get("area_id");
+        JsonElement county = request.get("county_id");
         JsonArray cards = new JsonArray();
         for (JsonElement e : orders.getAsJsonArray("cards")) {
             JsonObject card = e.getAsJsonObject();
             if (card.has("invited")) continue;
-            if (area != null && !area.equals(card.get("area_id").getAsString())) continue;
-            if (county != null && !county.equals(card.get("county_id").getAsString())) continue;
+            if (area != null && !same(area, card.get("area_id"))) continue;
+            if (county != null && !same(county, card.get("county_id"))) continue;
             cards.add(card);
         }
         JsonObject data = new JsonObject();
@@ -87,9 +88,14 @@ final class SfcHandlers {
         JsonElement oid = request.get("oid");
         for (JsonElement e : call.table("sfc_orders").getAsJsonArray("cards")) {
             JsonObject card = e.getAsJsonObject();
-            if (card.get("oid").equals(oid) && !card.has("invited")) return card;
+            if (same(card.get("oid"), oid) && !card.has("invited")) return card;
         }
         return null;
+    }
+
+    /** Form values come as strings: compare as text. */
+    private static boolean same(JsonElement a, JsonElement b) {
+        return a != null && b != null && !a.isJsonNull() && !b.isJsonNull() && a.getAsString().equals(b.getAsString());
     }
 
     private static Object deviceReport(StubServer.Call call) {

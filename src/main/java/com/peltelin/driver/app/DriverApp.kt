@@ -2,6 +2,8 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.DriverInfoProvider
+import com.didi.sdk.business.core.safety.collect.core.WifiCollectTask
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -18,6 +20,7 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        DriverInfoProvider.getInstance().addLoginStateChangedListener(WifiCollectTask(this, 10_000))
     }
 
     companion object {

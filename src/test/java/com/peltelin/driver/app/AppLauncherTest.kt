@@ -6,6 +6,8 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.didi.sdk.business.core.sfc.awaitMain
+import com.peltelin.driver.R
 import com.peltelin.driver.stub.StubServer
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -35,6 +37,8 @@ class AppLauncherTest {
         assertTrue(app is DriverApp)
         assertSame(app, DriverApp.getInstance())
         Robolectric.buildActivity(LauncherActivity::class.java).setup().use { controller ->
+            val home = controller.get().findViewById<ViewGroup>(R.id.home_container)!!
+            awaitMain { home.childCount > 0 }
             val root = controller.get().window.decorView
             dump(root, 0)
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -42,7 +42,7 @@ class HomeContainerManager private constructor() {
 
     /** Loads the home data; a failed load keeps what was there. */
     fun refresh() {
-        SFCApi.request("/sfc/home/index", emptyMap(), null, HomeIndex::class.java) { answer ->
+        SFCApi.request<HomeIndex>("/sfc/home/index", emptyMap()) { answer ->
             val data = answer?.takeIf { it.errno == 0 }?.data ?: return@request
             signInfo.value = data.signAgreementInfo?.let { SFCInfo(it) }
             unavailable.value = data.unavailableInfo

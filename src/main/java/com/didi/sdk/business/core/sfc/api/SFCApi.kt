@@ -1,23 +1,15 @@
 package com.didi.sdk.business.core.sfc.api
 
-import android.os.Handler
-import android.os.Looper
-import com.didi.sdk.foundation.net.ServerSetting
-import com.google.gson.Gson
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.NetRequestClient
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.HttpUrl
-import okhttp3.MediaType
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.Response
-import java.io.IOException
 
-/** Requests to the SFC server; answers come back on the main thread, null when the request failed. */
+/** Requests of the SFC screens, through the app's net layer. */
 object SFCApi {
-    const val HOST = "https://api.driver.example"
 
     /** A plain answer. */
     class Result(
@@ -26,24 +18,14 @@ object SFCApi {
         @SerializedName("data") val data: JsonObject?
     )
 
-    private val gson = Gson()
-    private val main = Handler(Looper.getMainLooper())
+    /** Sends [params] to [api] (a path on the driver API, or a full url); [callback] gets the answer on the main thread, null when the request failed. */
+    inline fun <reified T> request(api: String, params: Map<String, Any?>, crossinline callback: (T?) -> Unit) {
+        val request = NetRequest.Builder().setApi(api).setThreadType(ThreadType.MAIN)
+        params.forEach { (key, value) -> request.addParam(key, value) }
+        NetRequestClient.getInstance().send(request.build(), object : NetRequestCallback<T> {
+            override fun onReceiveResponse(requestId: String?, response: T) = callback(response)
 
-    /** GETs [url] (a path on [HOST], or a full url) with [query], or POSTs [body] as JSON when it is given. */
-    fun <T> request(url: String, query: Map<String, String?>, body: Map<String, Any?>?, type: Class<T>, callback: (T?) -> Unit) {
-        val httpUrl = HttpUrl.get(if (url.startsWith("http")) url else HOST + url).newBuilder()
-        query.forEach { (k, v) -> if (v != null) httpUrl.addQueryParameter(k, v) }
-        val builder = Request.Builder().url(httpUrl.build())
-        if (body != null) builder.post(RequestBody.create(MediaType.parse("application/json"), gson.toJson(body)))
-        ServerSetting.client().newCall(builder.build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) = deliver(null)
-
-            override fun onResponse(call: Call, response: Response) =
-                deliver(runCatching { response.use { gson.fromJson(it.body()!!.charStream(), type) } }.getOrNull())
-
-            fun deliver(answer: T?) {
-                main.post { callback(answer) }
-            }
+            override fun onReceiveError(requestId: String?, response: BaseNetResponse?) = callback(null)
         })
     }
 }

@@ -34,11 +34,11 @@ class MatchOrderListViewModel : ViewModel() {
     /** Reloads the list; a failed load keeps the items shown. */
     fun refreshList() {
         val query = mapOf("area_id" to childArea?.id, "county_id" to county?.id)
-        SFCApi.request("/sfc/order/match_list", query, null, SFCOrderResponse::class.java) { orders ->
+        SFCApi.request<SFCOrderResponse>("/sfc/order/match_list", query) { orders ->
             val data = orders?.takeIf { it.errno == 0 }?.data ?: return@request
             areas = data.areas.orEmpty()
             counties = data.counties.orEmpty()
-            SFCApi.request("/sfc/home/act", emptyMap(), null, SFCActResponse::class.java) { act ->
+            SFCApi.request<SFCActResponse>("/sfc/home/act", emptyMap()) { act ->
                 val banners = act?.data?.list.orEmpty()
                 items.value = listOfNotNull(banners.takeIf { it.isNotEmpty() }?.let { ListType.Banner(it) }) +
                     ListType.PlatformRules(data.rules) + data.cards.orEmpty()
@@ -48,6 +48,6 @@ class MatchOrderListViewModel : ViewModel() {
 
     /** Asks whether the card's order is still open. */
     fun checkCard(oid: String?, callback: (Boolean) -> Unit) {
-        SFCApi.request("/sfc/order/check", mapOf("oid" to oid), null, SFCApi.Result::class.java) { callback(it?.errno == 0) }
+        SFCApi.request<SFCApi.Result>("/sfc/order/check", mapOf("oid" to oid)) { callback(it?.errno == 0) }
     }
 }
