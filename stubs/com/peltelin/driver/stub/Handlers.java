@@ -12,5 +12,6 @@ final class Handlers {
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
         SfcHandlers.install(server);
+        ConfigHandlers.install(server);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import com.didi.sdk.business.api.BusinessContext
 import com.didi.sdk.business.api.DriverInfoProvider
 import com.didi.sdk.business.core.safety.collect.core.WifiCollectTask
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -21,6 +23,8 @@ class DriverApp : Application() {
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
         DriverInfoProvider.getInstance().addLoginStateChangedListener(WifiCollectTask(this, 10_000))
+        ApolloInitHelper.init(this)
+        DriverDRNApollo.init()
     }
 
     companion object {
