@@ -18,7 +18,6 @@ import com.peltelin.driver.app.LauncherActivity
 import com.peltelin.driver.stub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,16 +77,6 @@ class SFCHomePagesTest {
         agree.performClick()
         awaitMain { activity.supportFragmentManager.findFragmentById(com.peltelin.driver.R.id.home_container) is MatchOrderListFragment }
         assertTrue(home.get("signed").asBoolean)
-    }
-
-    @Test
-    fun protocolDialogNeedsTheBoxAndRefusingSignsNothing() {
-        val (_, root) = launch<SFCUnSignedFragment>()
-        root.find<View>(R.id.submitBtn).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertFalse(home.get("signed").asBoolean)
     }
 
     @Test

@@ -40,9 +40,8 @@ import java.time.Duration
 class MatchOrderListFragmentTest {
     private val server = StubServer()
     private lateinit var fragment: MatchOrderListFragment
-    private fun list() = list(fragment)
 
-    private fun list(shown: MatchOrderListFragment) = (shown.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+    private fun list(shown: MatchOrderListFragment = fragment) = (shown.requireView() as ViewGroup).getChildAt(1) as RecyclerView
 
     private fun cards() = fragment.viewModel.items.value.orEmpty().filterIsInstance<SFCOrderResponse.PassengerCard>().map { it.oid }
 
@@ -97,8 +96,8 @@ class MatchOrderListFragmentTest {
     fun inviteOpensTheTravelWithThePositionAndAFailedInviteReloads() {
         val told = mutableListOf<String>()
         val listener = object : OnInviteResultListener {
-            override fun onInviteError() { told += "error" }
-            override fun onInviteFinish() { told += "finish" }
+            override fun onInviteError() = Unit.also { told += "error" }
+            override fun onInviteFinish() = Unit.also { told += "finish" }
         }
         OrderInviteManagerImpl.registerInviteResultListener(listener)
         val row = list().getChildAt(2)
@@ -120,14 +119,14 @@ class MatchOrderListFragmentTest {
         val goTop = mutableListOf<GoTopEventHolder>()
         val subscriber = object {
             @Subscribe
-            fun on(event: GoTopEventHolder) { goTop += event }
+            fun on(event: GoTopEventHolder) = goTop.add(event)
         }
         EventBus.getDefault().register(subscriber)
         fragment.childFilterItem!!.performClick()
-        assertEquals(1, goTop.size)
         EventBus.getDefault().unregister(subscriber)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        assertEquals(1, goTop.size)
+        pick(0)
+        pick(1)
         awaitMain { cards() == listOf("o2") }
         assertEquals("Old Market", fragment.childFilterItem!!.text)
         assertTrue(fragment.childFilterItem!!.isSelected)
@@ -136,12 +135,14 @@ class MatchOrderListFragmentTest {
         assertEquals("Old Market", tracked.attrs["content"])
 
         fragment.countyFilterItem!!.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        pick(1)
         awaitMain { cards().isEmpty() }
         assertEquals("East County", fragment.countyFilterItem!!.text)
         fragment.countyFilterItem!!.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        pick(0)
         awaitMain { cards() == listOf("o2") }
         assertEquals(false, fragment.countyFilterItem!!.isSelected)
     }
+
+    private fun pick(item: Int) = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
 }
