@@ -12,6 +12,7 @@ final class Handlers {
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
         BundleHandlers.install(server);
+        SfcHandlers.install(server);
         ConfigHandlers.install(server);
     }
 }
