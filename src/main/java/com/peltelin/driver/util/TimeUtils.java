@@ -1,0 +1,11 @@
+package com.peltelin.driver.util;
+
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
