@@ -8,5 +8,6 @@ final class Handlers {
     }
 
     static void install(StubServer server) {
+        ServingHandlers.install(server);
     }
 }
