@@ -1,6 +1,11 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.BusinessContext
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.prism.PrismInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 
 /** The app's Application: sets the parts going in [onCreate]. */
 class DriverApp : Application() {
@@ -8,6 +13,11 @@ class DriverApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        BusinessContext.getInstance().init(this)
+        ConfigInitHelper.init(this)
+        ToastInitHelper.init(this)
+        PrismInitHelper.init(this)
+        UpgradeInitHelper.init(this)
     }
 
     companion object {
