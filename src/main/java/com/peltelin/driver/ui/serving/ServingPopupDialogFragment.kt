@@ -42,7 +42,7 @@ class ServingPopupDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.hh_serving_dialog_layout, container, false)
         // Stretches the dialog window to fill the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        childFragmentManager.twohundredfiftyfourhjvffu().let {
+        childFragmentManager.beginTransaction().let {
             val dialogWebView = ServingPopupWebViewFragment(mData,
                 object : ServingPopupWebViewFragment.DialogEventListener {
                     override fun onClose() {
@@ -50,8 +50,8 @@ class ServingPopupDialogFragment : DialogFragment() {
                         dismissSelf()
                     }
                 })
-            it.twohundredfiftyfourhjvffu(R.id.serving_dialog, dialogWebView)
-            it.twohundredfiftyfourhwyccjix()
+            it.replace(R.id.serving_dialog, dialogWebView)
+            it.commit()
         }
         // 弹窗显示时将屏幕亮度调到最大
         setBrightnessMax(ActivityServiceProvider.getInstance().getCurrentFragmentActivity(), true)

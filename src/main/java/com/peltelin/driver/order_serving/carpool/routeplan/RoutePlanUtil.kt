@@ -60,7 +60,7 @@ class RoutePlanUtil {
                 if (timeOut.getLongTimeOut()) {
                     return
                 }
-                timeOut.stopTimer2()
+                timeOut.stopTimer()
                 // An invalid reply offers a retry and never reaches the listener.
                 if (!isValidRouteList(response)) {
                     showRetryDialog(activity)
@@ -80,11 +80,11 @@ class RoutePlanUtil {
                 if (timeOut.getLongTimeOut()) {
                     return
                 }
-                timeOut.stopTimer2()
+                timeOut.stopTimer()
                 showRetryDialog(activity)
             }
         }
-        timeOut.startTimer2(callback)
+        timeOut.startTimer(callback)
         val fetcher = RoutePlanFetcher()
         // The empty check above has already returned when the ID is null, so the assertion holds.
         fetcher.fetchRoutePlan(mTravelId!!, callback)
