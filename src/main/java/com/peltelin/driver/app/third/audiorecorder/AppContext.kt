@@ -1,0 +1,13 @@
+package com.peltelin.driver.app.third.audiorecorder
+
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
+
+/** The serving audio record's entry points. */
+object AppContext {
+
+    /** Starts the serving recording; [type] tells why. */
+    fun startRecord(@AudioRecordServingStartType type: String) {
+        AudioRecorderInitHelper.log("AudioRecordServingCacheManager -> startRecord: $type")
+        AudioRecorder.getInstance().startRecord()
+    }
+}
