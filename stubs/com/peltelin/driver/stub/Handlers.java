@@ -12,6 +12,8 @@ final class Handlers {
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
         ServingHandlers.install(server);
+        BundleHandlers.install(server);
+        SfcHandlers.install(server);
         ConfigHandlers.install(server);
     }
 }
