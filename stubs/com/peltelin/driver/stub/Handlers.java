@@ -11,6 +11,7 @@ final class Handlers {
         AnalyticsHandlers.install(server);
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
+        ServingHandlers.install(server);
         BundleHandlers.install(server);
         SfcHandlers.install(server);
         ConfigHandlers.install(server);
