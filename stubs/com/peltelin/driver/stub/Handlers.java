@@ -12,5 +12,6 @@ final class Handlers {
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
         ConfigHandlers.install(server);
+        PushHandlers.install(server);
     }
 }

@@ -1,8 +1,11 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.message.PushConfig
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
@@ -22,9 +25,19 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         ApolloInitHelper.init(this)
         DriverDRNApollo.init()
+        BusinessApi.getInstance().messageService = PushConnService(this)
+        BusinessApi.getInstance().pushConfig = PushConfig.build {
+            setApp(this@DriverApp)
+            setPushHost(PUSH_HOST)
+            setNeedHandleKickOffError(true)
+        }
+        BusinessApi.getInstance().messageService.connect()
     }
 
     companion object {
+        /** The push server. */
+        private const val PUSH_HOST = "push.driver.example:8443"
+
         private lateinit var instance: DriverApp
 
         @JvmStatic

@@ -2,13 +2,14 @@ package com.didi.sdk.business.api;
 
 import android.app.Activity;
 
+import com.didi.sdk.business.api.message.MessageService;
 import com.didi.sdk.business.api.message.PushConfig;
 
-/** The business API holder: keeps the push config the app sets. */
+/** The business API holder: keeps the app's message service, which holds the push config. */
 public final class BusinessApi {
     public static final BusinessApi instance = new BusinessApi();
 
-    private volatile PushConfig pushConfig;
+    private volatile MessageService messageService;
 
     private BusinessApi() {
     }
@@ -17,12 +18,21 @@ public final class BusinessApi {
         return instance;
     }
 
+    public MessageService getMessageService() {
+        return messageService;
+    }
+
+    public void setMessageService(MessageService messageService) {
+        this.messageService = messageService;
+    }
+
     public PushConfig getPushConfig() {
-        return pushConfig;
+        MessageService service = messageService;
+        return service == null ? null : service.getChannelState();
     }
 
     public void setPushConfig(PushConfig pushConfig) {
-        this.pushConfig = pushConfig;
+        messageService.setChannelState(pushConfig);
     }
 
     /** The result of a multi-factor verification. */

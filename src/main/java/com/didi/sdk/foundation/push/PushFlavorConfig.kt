@@ -19,19 +19,21 @@ class PushFlavorConfig {
             // Mutates and returns the same map, and extra params overwrite existing keys with the
             // same name.
             return map.also {
-                val extraParams = BusinessApi.instance.pushConfig?.callback?.extraPushUploadParams
+                val extraParams = BusinessApi.instance.pushConfig?.callback?.getExtraPushUploadParams()
                 if (!extraParams.isNullOrEmpty()) it.putAll(extraParams)
             }
         }
 
         @JvmStatic
         fun addPushOnKickOffError(callback: PushConnStateListener.Callback?) {
+            mRetry = 0
+            requestPushTicket(callback)
+        }
 
+        private fun requestPushTicket(callback: PushConnStateListener.Callback?) {
             // A null pushConfig and a disabled flag both end in onError(-1).
             BusinessApi.instance.pushConfig.let {
                 if (it?.needHandleKickOffError == true) {
-                    mRetry = 0
-
                     // appid and ticket go together as one JSON string in the "q" parameter.
                     NetService.instance.send(RpcRequest.RpcRequestBuilder()
                             .host(NetService.resolveHost(LoginInfo.serviceUrl))
@@ -48,7 +50,7 @@ class PushFlavorConfig {
                                 else if (data.errno == ERROR_INTERNAL) {
                                     if (mRetry < MAX_RETRY){
                                         mRetry++
-                                        addPushOnKickOffError(it)
+                                        requestPushTicket(it)
                                     }
                                     else{
                                         it.onError(data.errno)
