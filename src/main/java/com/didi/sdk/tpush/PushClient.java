@@ -60,7 +60,9 @@ public final class PushClient {
     /** Opens the connection in the background and logs in with {@code login}. */
     public synchronized void start(ConnectionParams params, byte[] login) {
         stop();
-        thread = new Thread(() -> run(params, login), "push-connection");
+        ServerAddress primary = resolve(params.primaryServer);
+        ServerAddress backup = params.backupServer == null ? primary : resolve(params.backupServer);
+        thread = new Thread(() -> run(primary, backup, login), "push-connection");
         thread.setDaemon(true);
         thread.start();
     }
@@ -104,11 +106,10 @@ public final class PushClient {
         return thread == Thread.currentThread();
     }
 
-    private void run(ConnectionParams params, byte[] login) {
+    private void run(ServerAddress primary, ServerAddress backup, byte[] login) {
         int failures = 0;
         for (int attempt = 0; live(); attempt++) {
-            ServerAddress address = resolve(attempt % 2 == 1 && params.backupServer != null
-                    ? params.backupServer : params.primaryServer);
+            ServerAddress address = attempt % 2 == 0 ? primary : backup;
             report(STATUS_CONNECTING);
             Socket s = new Socket();
             boolean opened = false;
