@@ -1,16 +1,14 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.BusinessContext
-import com.didi.sdk.business.api.message.PushConfig
-import com.didi.sdk.foundation.drn.core.DriverDRNApollo
-import com.didi.sdk.foundation.push.didi.connection.PushConnService
-import com.didi.drn.trace.DRNTraceImpl
-import com.didi.sdk.business.api.BusinessContext
 import com.didi.sdk.business.api.DriverInfoProvider
+import com.didi.sdk.business.api.message.PushConfig
 import com.didi.sdk.business.core.safety.collect.core.WifiCollectTask
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
