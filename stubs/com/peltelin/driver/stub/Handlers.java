@@ -15,5 +15,6 @@ final class Handlers {
         BundleHandlers.install(server);
         SfcHandlers.install(server);
         ConfigHandlers.install(server);
+        PushHandlers.install(server);
     }
 }
