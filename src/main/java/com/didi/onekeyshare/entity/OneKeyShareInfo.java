@@ -1,0 +1,5 @@
+package com.didi.onekeyshare.entity;
+
+/** One share entry. */
+public class OneKeyShareInfo {
+}
