@@ -39,7 +39,7 @@ public class AlgoCameraController {
     private final Map<Integer, AlgoSession> sessions = new HashMap<>();
     private volatile AlgoSession current;
     private final Application application;
-    private final CameraCloseGuard guard;
+    final CameraCloseGuard guard;
 
     public AlgoCameraController(Activity activity, ErrorListener errorListener) {
         context = activity.getApplicationContext();
