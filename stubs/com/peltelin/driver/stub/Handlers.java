@@ -11,6 +11,8 @@ final class Handlers {
         AnalyticsHandlers.install(server);
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
+        BundleHandlers.install(server);
+        SfcHandlers.install(server);
         ConfigHandlers.install(server);
     }
 }
