@@ -2,10 +2,10 @@ package com.didi.sdk.tools.widgets.graystyle
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.tools.widgets.graystyle.flag.GreyStyleFlagRequest
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,23 +15,59 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GreyStyleManagerTest {
 
+    private class Storage(var flag: Boolean) : GreyStyleFlagStorage {
+        override fun getGreyFlag() = flag
+        override fun saveGreyFlag(flag: Boolean) { this.flag = flag }
+    }
+
+    private class Request : GreyStyleFlagRequest {
+        var callback: GreyStyleFlagRequest.Callback? = null
+        override fun request(callback: GreyStyleFlagRequest.Callback) { this.callback = callback }
+    }
+
+    private val pages = listOf(Activity::class.java.name)
+
+    private fun layerOf(activity: Activity) = activity.window.decorView.layerType
+
     @Test
-    fun storedFlagGreysEveryActivityButTheWhitePagesAndTheAnswerIsSaved() {
-        var saved: Boolean? = null
-        val storage = object : GreyStyleFlagStorage {
-            override fun getGreyFlag() = true
-            override fun saveGreyFlag(flag: Boolean) {
-                saved = flag
-            }
-        }
-        val request = object : GreyStyleFlagRequest {
-            override fun request(callback: GreyStyleFlagRequest.Callback) = callback.onNoNeedApplyGreyStyle()
-        }
-        GreyStyleManager.init(RuntimeEnvironment.getApplication(), request, storage, listOf(FragmentActivity::class.java.name))
-        assertEquals(false, saved)
-        val grey = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val white = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        assertEquals(View.LAYER_TYPE_HARDWARE, grey.window.decorView.layerType)
-        assertEquals(View.LAYER_TYPE_NONE, white.window.decorView.layerType)
+    fun storedFlagGreysStartedPagesAndTheAnswerIsSaved() {
+        val storage = Storage(true)
+        val request = Request()
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), request, storage, pages)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertEquals(View.LAYER_TYPE_HARDWARE, layerOf(activity))
+
+        request.callback!!.onNoNeedApplyGreyStyle()
+        assertEquals(false, storage.flag)
+        val next = Robolectric.buildActivity(Activity::class.java).create().get()
+        GreyStyleManager.hookActivity(next)
+        assertEquals(View.LAYER_TYPE_NONE, layerOf(next))
+    }
+
+    @Test
+    fun answerToGreyIsUsedByHookActivity() {
+        val storage = Storage(false)
+        val request = Request()
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), request, storage, pages)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GreyStyleManager.hookActivity(activity)
+        assertEquals(View.LAYER_TYPE_NONE, layerOf(activity))
+
+        request.callback!!.onNeedApplyGreyStyle()
+        GreyStyleManager.hookActivity(activity)
+        assertEquals(View.LAYER_TYPE_HARDWARE, layerOf(activity))
+    }
+
+    @Test
+    fun pagesOutsideTheWhitePagesAndAnEmptyListStayUntouched() {
+        val request = Request()
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), request, Storage(true), listOf("other.Page"))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GreyStyleManager.hookActivity(activity)
+        assertEquals(View.LAYER_TYPE_NONE, layerOf(activity))
+
+        val unused = Request()
+        GreyStyleManager.init(RuntimeEnvironment.getApplication(), unused, Storage(true), emptyList())
+        assertNull(unused.callback)
     }
 }
