@@ -20,7 +20,8 @@ import okhttp3.Response;
 
 /**
  * The analytics client: tracked events wait in order in a local queue and are uploaded, oldest
- * first, to the analytics host. Events that fail to upload stay queued for the next attempt.
+ * first, to the analytics host. Events that fail to upload stay queued and go with the next
+ * attempt, which the next tracked event starts.
  */
 public final class Omega {
     public static final String UPLOAD_PATH = "/omega/upload";
@@ -35,6 +36,7 @@ public final class Omega {
         return thread;
     });
     private static boolean uploading;
+    private static boolean again;
 
     private Omega() {
     }
@@ -48,7 +50,10 @@ public final class Omega {
             QUEUE.addLast(event);
             RECENT.add(event);
             if (RECENT.size() > RECENT_MAX) RECENT.remove(0);
-            if (uploading) return;
+            if (uploading) {
+                again = true;
+                return;
+            }
             uploading = true;
         }
         UPLOADER.execute(Omega::upload);
@@ -68,6 +73,7 @@ public final class Omega {
         }
     }
 
+    /** Uploads the queue; after a failure it tries again only for events tracked meanwhile. */
     private static void upload() {
         while (true) {
             List<Event> batch;
@@ -77,24 +83,29 @@ public final class Omega {
                     return;
                 }
                 batch = new ArrayList<>(QUEUE);
+                again = false;
             }
-            try {
-                Request request = new Request.Builder()
-                        .url(UrlServiceProvider.getInstance().getOmegaHost() + UPLOAD_PATH)
-                        .post(RequestBody.create(JSON, GSON.toJson(batch)))
-                        .build();
-                try (Response response = ServerSetting.client().newCall(request).execute()) {
-                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-                }
-            } catch (IOException | RuntimeException e) {
-                synchronized (QUEUE) {
-                    uploading = false;
-                }
-                return;
-            }
+            boolean sent = send(batch);
             synchronized (QUEUE) {
-                for (int i = 0; i < batch.size(); i++) QUEUE.pollFirst();
+                if (sent) {
+                    for (int i = 0; i < batch.size(); i++) QUEUE.pollFirst();
+                } else if (!again) {
+                    uploading = false;
+                    return;
+                }
             }
+        }
+    }
+
+    private static boolean send(List<Event> batch) {
+        Request request = new Request.Builder()
+                .url(UrlServiceProvider.getInstance().getOmegaHost() + UPLOAD_PATH)
+                .post(RequestBody.create(JSON, GSON.toJson(batch)))
+                .build();
+        try (Response response = ServerSetting.client().newCall(request).execute()) {
+            return response.isSuccessful();
+        } catch (IOException | RuntimeException e) {
+            return false;
         }
     }
 }

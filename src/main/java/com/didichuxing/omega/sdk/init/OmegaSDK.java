@@ -10,11 +10,11 @@ public final class OmegaSDK {
     private OmegaSDK() {
     }
 
-    public static void trackEvent(String eventId, Map<String, Object> attrs) {
+    public static void trackEvent(String eventId, Map<String, ?> attrs) {
         trackEvent(eventId, null, attrs);
     }
 
-    public static void trackEvent(String eventId, String label, Map<String, Object> attrs) {
+    public static void trackEvent(String eventId, String label, Map<String, ?> attrs) {
         Event event = Omega.newEvent(eventId);
         event.setLabel(label);
         event.putAllAttrs(attrs);

@@ -40,7 +40,7 @@ public class Event {
         attrs.put(key, value);
     }
 
-    public void putAllAttrs(Map<String, Object> attrs) {
+    public void putAllAttrs(Map<String, ?> attrs) {
         if (attrs != null) this.attrs.putAll(attrs);
     }
 

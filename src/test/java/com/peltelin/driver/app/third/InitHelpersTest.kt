@@ -1,0 +1,66 @@
+package com.peltelin.driver.app.third
+
+import android.app.Activity
+import com.didi.sdk.business.api.ConfigServiceProvider
+import com.didi.sdk.business.api.ToastHelper
+import com.didi.sdk.business.api.ToastServiceProvider
+import com.didi.sdk.business.api.UpgradeServiceProvider
+import com.didi.sdk.business.api.UrlServiceProvider
+import com.didi.sdk.business.api.toast.ToastStyle
+import com.peltelin.driver.R
+import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.stub.StubServer
+import com.peltelin.driver.stub.awaitMain
+import com.peltelin.driver.stub.tracked
+import com.xiaojuchefu.prism.tool.Prism
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class InitHelpersTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun driverAppStartsToastPrismAndUpgrade() {
+        val toast = ToastServiceProvider.getInstance().config
+        assertSame(app, toast.app)
+        assertEquals(ToastStyle.KF, toast.toastStyle)
+        ToastHelper.getInstance().showToast(R.string.app_name)
+        awaitMain { ShadowToast.getTextOfLatestToast() == "Driver" }
+
+        assertEquals(UrlServiceProvider.getInstance().omegaHost, Prism.getOmegaHost())
+        val shown = tracked { Robolectric.buildActivity(Activity::class.java).setup() }.single()
+        assertEquals(Prism.EVENT_PAGE, shown.eventId)
+        assertEquals(app.packageName, shown.attrs["package"])
+
+        assertNotNull(UpgradeServiceProvider.getInstance().config)
+    }
+
+    @Test
+    fun upgradeHostComesFromTheServerConfigElseTheDefault() {
+        val server = StubServer().also { it.start() }
+        try {
+            ConfigInitHelper.init(app)
+            awaitMain { ConfigServiceProvider.getInstance().getString("upgrade_host") != null }
+            UpgradeInitHelper.init(app)
+            assertEquals("https://upgrade.driver.example", UpgradeServiceProvider.getInstance().config.host)
+
+            server.store().add("driver_config", JsonObject().apply { addProperty("city", "1") })
+            ConfigInitHelper.init(app)
+            awaitMain { ConfigServiceProvider.getInstance().getString("city") != null }
+            UpgradeInitHelper.init(app)
+            assertEquals(UpgradeInitHelper.API_HOST, UpgradeServiceProvider.getInstance().config.host)
+        } finally {
+            server.stop()
+        }
+    }
+}
