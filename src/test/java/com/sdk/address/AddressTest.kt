@@ -10,14 +10,10 @@ import com.sdk.address.commute.container.InfoGatheringExplainContainer
 import com.sdk.address.util.PoiSelectTrack
 import com.sdk.poibase.AddressParam
 import com.sdk.poibase.PoiSelectParam
-import com.sdk.poibase.model.RpcPoi
-import com.sdk.poibase.model.RpcPoiBaseInfo
-import com.sdk.poibase.model.RpcPoiExtendInfo
-import com.sdk.poibase.model.TagType
+import com.sdk.poibase.model.*
 import com.sdk.poibase.model.city.RpcCity
 import com.sdk.poibase.model.common.RpcCommonPoi
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,19 +60,17 @@ class AddressTest {
             PoiSelectTrack.trackPickupSwitch(null)
             PoiSelectTrack.trackSuggestSelect(null, 2, 3, 7L, null, poi)
         }
-        assertEquals(
-            listOf(
-                "didisix_pickupconfirm_sw", "didisix_pickupconfirm_back_ck", "didisix_pickupconfirm_quit",
-                "didisix_pickupconfirm_input_ck", "didisix_pickupconfirm_fromcancel_ck", "didisix_pickupconfirm_submit_ck",
-                "didisix_pickupconfirm_fromclear_ck", "kf_bubble_confirm_reset_ck", "kf_bubble_confirm_reset_pop_sw",
-                "didisix_pickupconfirm_swtcity_ck", "didisix_indvpickup_fromlistcity_ck", "map_resetbuttontip_cancle_click_ck",
-                "didisix_indvpickup_fromrecomlst_ck", "map_indvpickup_back_ck", "didisix_indvpickup_fromcancel_ck",
-                "didisix_indvpickup_fromqryinput_ck", "didisix_indvpickup_fromqrycity_ck", "didisix_indvpickup_fromclear_ck",
-                "didisix_indvpickup_fromswtcity_ck", "didisix_destconfirm_towkaddr_ck", "didisix_destconfirm_tohmaddr_ck",
-                "didisix_indvpickup_fromsuglst_ck"
-            ),
-            events.map { it.eventId }
-        )
+        val names = """
+            didisix_pickupconfirm_sw didisix_pickupconfirm_back_ck didisix_pickupconfirm_quit
+            didisix_pickupconfirm_input_ck didisix_pickupconfirm_fromcancel_ck didisix_pickupconfirm_submit_ck
+            didisix_pickupconfirm_fromclear_ck kf_bubble_confirm_reset_ck kf_bubble_confirm_reset_pop_sw
+            didisix_pickupconfirm_swtcity_ck didisix_indvpickup_fromlistcity_ck
+            map_resetbuttontip_cancle_click_ck didisix_indvpickup_fromrecomlst_ck map_indvpickup_back_ck
+            didisix_indvpickup_fromcancel_ck didisix_indvpickup_fromqryinput_ck
+            didisix_indvpickup_fromqrycity_ck didisix_indvpickup_fromclear_ck didisix_indvpickup_fromswtcity_ck
+            didisix_destconfirm_towkaddr_ck didisix_destconfirm_tohmaddr_ck didisix_indvpickup_fromsuglst_ck
+        """.trim().split(Regex("\\s+"))
+        assertEquals(names, events.map { it.eventId })
         val quit = events[2].attrs
         assertEquals(39.9, quit["from_lat"])
         assertFalse(quit.containsKey("to_lat"))

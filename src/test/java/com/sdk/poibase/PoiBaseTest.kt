@@ -1,18 +1,14 @@
 package com.sdk.poibase
 
-import com.sdk.poibase.model.RpcPoi
-import com.sdk.poibase.model.RpcPoiBaseInfo
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import android.util.Log
+import com.peltelin.driver.stub.tracked
+import com.sdk.poibase.model.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PoiBaseTest {
@@ -71,6 +67,56 @@ class PoiBaseTest {
         val body = GsonBodySerializer().serialize(mapOf("a" to 1, "b" to "x", "c" to listOf(2)))
         assertEquals("1\"x\"[2]", body.readBytes().decodeToString())
         assertThrows(IllegalStateException::class.java) { GsonBodySerializer().serialize(listOf(1)) }
+    }
+
+    @Test
+    fun poiLogLevelsGoToLogcatAndTheFileLogger() {
+        fun lines() = ShadowLog.getLogsForTag("maplog").map { "${it.type} ${it.msg}" }
+        ShadowLog.clear()
+        PoiLog.setDebugEnabled(true)
+        PoiLog.verbose("T", "v%d", 1)
+        PoiLog.debug("T", "d")
+        PoiLog.info(null, "%d", "bad")
+        PoiLog.warn("T", "")
+        PoiLog.errorThrowable(IllegalStateException("x"))
+        assertEquals(listOf("${Log.VERBOSE} T v1 ", "${Log.DEBUG} T d ", "${Log.INFO}  日志打印--format --exception ", "${Log.WARN}   "), lines())
+        assertTrue(ShadowLog.getLogsForTag("maplog").last().throwable is IllegalStateException)
+
+        ShadowLog.clear()
+        PoiLog.setDebugEnabled(false)
+        PoiLogConfig.setLoggerEnabled(true)
+        try {
+            PoiLog.debug("T", "d")
+            PoiLog.info("T", "i")
+            PoiLog.warnWithTag("T", "w")
+            assertEquals(listOf("${Log.INFO} T i ", "${Log.WARN} T w "), lines())
+        } finally {
+            PoiLogConfig.setLoggerEnabled(false)
+        }
+    }
+
+    @Test
+    fun mapTimingKeepsFirstValuesAndReportsOncePerReset() {
+        val recorder = MapTimingRecorder.getInstance().apply { reset() }
+        val events = tracked {
+            recorder.recordMapVendor(1)
+            recorder.recordMapVendor(2)
+            recorder.recordPinRequest(116.4, 39.9, 100L)
+            recorder.recordPinRequest(0.0, 0.0, 200L)
+            recorder.trackTime("custom")
+            recorder.reportEvent()
+            recorder.recordAnnotationUpdate(116.4, 39.9, 300L)
+            recorder.reset()
+            recorder.reportEvent()
+        }
+        assertEquals(listOf("map_element_show_time", "map_element_show_time"), events.map { it.eventId })
+        val attrs = events[0].attrs
+        assertEquals(1, attrs[MapTimingRecorder.mapVendor])
+        assertEquals(100L, attrs[MapTimingRecorder.pinRequestTime])
+        assertEquals(-1, attrs[MapTimingRecorder.mapShowTime])
+        assertTrue(attrs["custom"] is Long)
+        assertTrue(attrs.containsKey("net_type"))
+        assertFalse(events[1].attrs.containsKey(MapTimingRecorder.mapVendor))
     }
 
     @Test

@@ -4,19 +4,13 @@ import com.didi.sdk.keyreport.tools.RpcServiceEventVote
 import com.didi.sdk.keyreport.unity.fromserver.EventVoteDetail
 import com.didi.sdk.keyreport.userexp.CarCircleServiceLocator
 import com.didi.sdk.keyreport.userexp.UserExpCommentServiceLocator
-import com.didi.sdk.keyreport.userexp.entry.ExpCommentConfig
-import com.didi.sdk.keyreport.userexp.entry.ExpCommentResult
-import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest
-import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry
-import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest
+import com.didi.sdk.keyreport.userexp.entry.*
 import com.didi.sdk.keyreport.userexp.repository.UserEXPRepository
 import com.didichuxing.foundation.rpc.RpcService
 import com.peltelin.driver.stub.StubServer
 import com.peltelin.driver.stub.awaitMain
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +19,8 @@ import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackRepositoriesTest {
-    private val server = StubServer()
+    private val server = StubServer().also { it.start() }
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server.start()
-    }
 
     @After
     fun stop() = server.stop()

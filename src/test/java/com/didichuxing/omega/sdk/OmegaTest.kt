@@ -4,7 +4,7 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.stub.StubServer
 import com.peltelin.driver.stub.awaitMain
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,9 +1,8 @@
 package com.didi.sdk.business.api;
 
-/** The city the driver works in (0 until it is known). */
+/** The city the driver works in: the registered city of the logged-in driver, 0 when unknown. */
 public final class CityProvider {
     private static final CityProvider INSTANCE = new CityProvider();
-    private volatile int cityId;
 
     private CityProvider() {
     }
@@ -13,10 +12,11 @@ public final class CityProvider {
     }
 
     public int getCityId() {
-        return cityId;
-    }
-
-    public void setCityId(int cityId) {
-        this.cityId = cityId;
+        String city = DriverInfoProvider.getInstance().getRegisteredCity();
+        try {
+            return city == null ? 0 : Integer.parseInt(city.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

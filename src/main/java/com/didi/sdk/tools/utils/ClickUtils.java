@@ -3,7 +3,7 @@ package com.didi.sdk.tools.utils;
 import android.os.SystemClock;
 
 public final class ClickUtils {
-    static final long FAST_CLICK_MS = 500;
+    private static final long FAST_CLICK_MS = 500;
     private static long lastClick = -FAST_CLICK_MS;
 
     private ClickUtils() {

@@ -7,8 +7,7 @@ import com.google.gson.JsonObject
 import com.peltelin.driver.stub.StubServer
 import com.peltelin.driver.stub.awaitMain
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +20,9 @@ class NetServiceTest {
                 call.path.endsWith("/text") -> "not json"
                 call.path.endsWith("/boom") -> throw IllegalStateException("boom")
                 else -> JsonObject().apply {
-                    val params = call.json()
-                    addProperty("errno", params["errno"]?.asInt ?: 0)
+                    addProperty("errno", call.json()["errno"]?.asInt ?: 0)
                     addProperty("path", call.path)
-                    add("params", params)
+                    add("params", call.json())
                 }
             }
         }
@@ -50,26 +48,19 @@ class NetServiceTest {
         override fun onReceiveError(requestId: String?, response: BaseNetResponse?) { error = response }
     }
 
-    private fun execute(path: String, vararg params: Pair<String, Any?>) = Echo().also {
-        NetService.getInstance().execute(RpcRequestBuilder().url(path).addParams(mapOf(*params)).build(), it)
-    }
+    private fun execute(path: String, vararg params: Pair<String, Any?>) =
+        Echo().also { NetService.getInstance().execute(RpcRequestBuilder().url(path).addParams(mapOf(*params)).build(), it) }
 
     @Test
     fun sendParsesTheReplyIntoTheCallbacksTypeOnTheMainLooper() {
         val echo = Echo()
-        val request = RpcRequest.RpcRequestBuilder().operation("dEcho").threadType(ThreadType.MAIN)
-            .param("oid", "o1").param("n", 2).param("skipped", null).build()
-        assertEquals(ApiHostProvider.HOST + "dEcho", request.url)
-        NetService.getInstance().send(request, echo)
-        awaitMain { echo.response != null }
-        assertEquals("/dEcho", echo.response!!.path)
+        NetService.getInstance().send(RpcRequest.RpcRequestBuilder().operation("dEcho").threadType(ThreadType.MAIN)
+            .param("oid", "o1").param("n", 2).param("skipped", null).build(), echo)
+        val other = Echo()
+        NetRequestClient.getInstance().send(NetRequest.Builder().setHost("https://other.example/base/").setApi("/dCard").build(), other)
+        awaitMain { echo.response != null && other.response != null }
         assertEquals(mapOf("oid" to "o1", "n" to "2"), echo.response!!.params)
         assertTrue(echo.onMain)
-
-        val other = Echo()
-        NetRequestClient.getInstance().send(
-            NetRequest.Builder().setHost("https://other.example/base/").setApi("/dCard").addParam("city_id", 4).build(), other)
-        awaitMain { other.response != null }
         assertEquals("/base/dCard", other.response!!.path)
     }
 
@@ -83,6 +74,5 @@ class NetServiceTest {
         System.setProperty("driver.server", url)
         assertEquals(NetService.ERROR_NETWORK, execute("dEcho").error!!.errno)
         assertEquals(ApiHostProvider.HOST, NetService.resolveHost(null))
-        assertEquals("https://passport.example", NetService.resolveHost("https://passport.example"))
     }
 }

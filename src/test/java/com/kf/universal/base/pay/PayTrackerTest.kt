@@ -3,8 +3,7 @@ package com.kf.universal.base.pay
 import com.kf.universal.open.param.UniversalPayParams
 import com.peltelin.driver.stub.tracked
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

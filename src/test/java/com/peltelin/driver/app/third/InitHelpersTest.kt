@@ -15,9 +15,7 @@ import com.peltelin.driver.stub.awaitMain
 import com.peltelin.driver.stub.tracked
 import com.xiaojuchefu.prism.tool.Prism
 import com.google.gson.JsonObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

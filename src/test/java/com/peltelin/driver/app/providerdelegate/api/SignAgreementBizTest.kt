@@ -5,8 +5,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.stub.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

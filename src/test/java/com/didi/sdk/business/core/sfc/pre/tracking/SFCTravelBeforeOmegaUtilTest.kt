@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.sfc.pre.tracking
 
 import com.peltelin.driver.stub.tracked
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
