@@ -2,6 +2,8 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
@@ -18,6 +20,8 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        DriverDRNApollo.init()
     }
 
     companion object {
