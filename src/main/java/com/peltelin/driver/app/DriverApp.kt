@@ -1,8 +1,12 @@
 package com.peltelin.driver.app
 
 import android.app.Application
+import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.DriverInfoProvider
+import com.didi.sdk.business.core.safety.collect.core.WifiCollectTask
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
+import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
@@ -20,6 +24,8 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        DRNTrace.setTraceInstance(DRNTraceImpl())
+        DriverInfoProvider.getInstance().addLoginStateChangedListener(WifiCollectTask(this, 10_000))
         ApolloInitHelper.init(this)
         DriverDRNApollo.init()
     }
