@@ -1,5 +1,6 @@
 package com.sdk.poibase
 
+import android.os.Process
 import android.util.Log
 import com.peltelin.driver.stub.tracked
 import com.sdk.poibase.model.*
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
 class PoiBaseTest {
@@ -117,6 +119,17 @@ class PoiBaseTest {
         assertTrue(attrs["custom"] is Long)
         assertTrue(attrs.containsKey("net_type"))
         assertFalse(events[1].attrs.containsKey(MapTimingRecorder.mapVendor))
+    }
+
+    @Test
+    fun objectIdsPackIpTimePidAndCounter() {
+        val a = ObjectIdGenerator.generate(InetAddress.getByAddress(byteArrayOf(10, 0, 0, 1)))
+        val b = ObjectIdGenerator.generate(null)
+        assertTrue(a.matches(Regex("[0-9a-f]{32}")) && b.matches(Regex("[0-9a-f]{32}")))
+        assertEquals("0a000001", a.substring(0, 8))
+        assertTrue(Math.abs(a.substring(8, 16).toLong(16) - System.currentTimeMillis() / 1000) <= 2)
+        assertEquals("%08x".format(Process.myPid()), a.substring(16, 24))
+        assertEquals((a.substring(24).toLong(16) + 1) and 0xffffffffL, b.substring(24).toLong(16))
     }
 
     @Test

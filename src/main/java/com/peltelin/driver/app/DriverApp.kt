@@ -9,6 +9,7 @@ import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
+import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
@@ -21,6 +22,7 @@ class DriverApp : Application() {
         instance = this
         BusinessContext.getInstance().init(this)
         ConfigInitHelper.init(this)
+        PayInitHelper.init(this)
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)

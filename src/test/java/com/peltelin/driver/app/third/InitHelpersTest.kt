@@ -2,6 +2,7 @@ package com.peltelin.driver.app.third
 
 import android.app.Activity
 import com.didi.sdk.business.api.ConfigServiceProvider
+import com.didi.sdk.business.api.PayServiceProvider
 import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.api.ToastServiceProvider
 import com.didi.sdk.business.api.UpgradeServiceProvider
@@ -41,6 +42,11 @@ class InitHelpersTest {
         assertEquals(app.packageName, shown.attrs["package"])
 
         assertNotNull(UpgradeServiceProvider.getInstance().config)
+
+        val pay = PayServiceProvider.getInstance().config
+        assertEquals(listOf(app.packageName, "101-260-001", 2, UrlServiceProvider.getInstance().payHost),
+            listOf(pay.appId, pay.channelId, pay.platformType, pay.host))
+        assertFalse(PayServiceProvider.getInstance().isPaid("o1"))
     }
 
     @Test
