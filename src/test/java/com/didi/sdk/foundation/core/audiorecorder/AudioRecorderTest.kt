@@ -81,17 +81,18 @@ class AudioRecorderTest {
         assertTrue(recorder.isMicPermissionGranted())
         recorder.startRecord()
         assertTrue(recorder.isRecording)
-        Thread.sleep(100)
+        val dir = File(app.filesDir, "audio_serving")
+        waitFor { dir.listFiles()!!.count { it.length() > 0 } == 1 }
         recorder.sliceAudioFile()
         recorder.pauseRecord()
         assertFalse(recorder.isRecording)
         recorder.startRecord()
-        Thread.sleep(100)
+        waitFor { dir.listFiles()!!.count { it.length() > 0 } == 2 }
         recorder.stopRecord()
         assertEquals(listOf(1, 2, 1, 0), states.toList())
         recorder.resumeUploadTasks()
         assertEquals(2, uploaded.size)
-        assertEquals(0, File(app.filesDir, "audio_serving").listFiles()!!.size)
+        assertEquals(0, dir.listFiles()!!.size)
     }
 
     @Test
