@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Teemo {
@@ -43,7 +43,7 @@ object Teemo {
         }
     }
 
-    private val netListeners = ConcurrentSkipListSet<NetListener>()
+    private val netListeners = CopyOnWriteArraySet<NetListener>()
 
     private val teemoJni = TeemoJni()
 

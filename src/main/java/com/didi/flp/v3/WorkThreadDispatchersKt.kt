@@ -14,7 +14,7 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
     val manager = DLocationThreadDispatcherManager
     // The write lock spans both lookup and creation, so concurrent callers cannot each create a
     // dispatcher under the same name.
-    manager.getLock().writeLock().lock()
+    manager.lock.writeLock().lock()
     val dispatcher = try {
         // Reuses any dispatcher already registered under this name before creating one.
         manager.getDispatcher("FLP_V3") as? DLocationThreadDispatcher
@@ -22,7 +22,7 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
     } finally {
         // Released in finally so a throwing lookup, creation or cast does not leave the manager
         // locked.
-        manager.getLock().writeLock().unlock()
+        manager.lock.writeLock().unlock()
     }
     dispatcher.apply {
         // Exceptions from tasks go to the file log and the FLP logger under this tag.
@@ -35,12 +35,12 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
 
 val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
     val manager = DLocationThreadDispatcherManager
-    manager.getLock().writeLock().lock()
+    manager.lock.writeLock().lock()
     val dispatcher = try {
         manager.getDispatcher("VDR") as? DLocationThreadDispatcher
             ?: manager.createDispatcher("VDR") as DLocationThreadDispatcher
     } finally {
-        manager.getLock().writeLock().unlock()
+        manager.lock.writeLock().unlock()
     }
     dispatcher.apply {
         setExceptionHandler { _, e ->
@@ -52,12 +52,12 @@ val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
 
 val downWorkThreadDispatcher: IThreadDispatcher by lazy {
     val manager = DLocationThreadDispatcherManager
-    manager.getLock().writeLock().lock()
+    manager.lock.writeLock().lock()
     val dispatcher = try {
         manager.getDispatcher("DownEph") as? DLocationThreadDispatcher
             ?: manager.createDispatcher("DownEph") as DLocationThreadDispatcher
     } finally {
-        manager.getLock().writeLock().unlock()
+        manager.lock.writeLock().unlock()
     }
     dispatcher.apply {
         setExceptionHandler { _, e ->

@@ -206,11 +206,11 @@ public class MemoryInfoUtils {
                 }
 
                 //将KB转换为MB
-                systemMemory = Math.round(systemMemory / 1024.0 * 100) / 100.0;
-                availMemory = Math.round(availMemory / 1024.0 * 100) / 100.0;
-                freeSystemMemory = Math.round(freeSystemMemory / 1024.0 * 100) / 100.0;
-                buffers = Math.round(buffers / 1024.0 * 100) / 100.0;
-                cached = Math.round(cached / 1024.0 * 100) / 100.0;
+                systemMemory = kbToMb(systemMemory);
+                availMemory = kbToMb(availMemory);
+                freeSystemMemory = kbToMb(freeSystemMemory);
+                buffers = kbToMb(buffers);
+                cached = kbToMb(cached);
                 Logger.getInstance().log("MemoryInfoUtils::sysMemoryInfo:" + systemMemory + ","
                         + availMemory + "," + freeSystemMemory + "," + buffers + "," + cached);
                 int flag1 = 1;
@@ -219,9 +219,7 @@ public class MemoryInfoUtils {
                 HashMap<String, Object> omegasMap = new HashMap<>();
                 // A reading at or below its MB threshold counts as not enough. The default
                 // threshold of -1 can never be met by a value of 0 or more, so that test is off. A
-                // field that was never matched stays -1, and the conversion above turns it into
-                // 0.0. It then passes the >= 0 test and is reported as not enough whenever its
-                // threshold is zero or more.
+                // field that was never matched stays -1 and is not checked.
                 if (systemMemory >= 0.0D && systemMemory <= sysTotalMemThreshold) {
                     flag1 = 0;
                     omegasMap.put("ad_sys_mem_total_status", "system_memory_total_not_enough");
@@ -269,6 +267,11 @@ public class MemoryInfoUtils {
             Logger.getInstance().log("systemMemoryIsEnough throwable e:" + e.toString());
         }
         return true;
+    }
+
+    // KB to MB with two decimals; a field not found (negative) stays as it is.
+    private static double kbToMb(double kb) {
+        return kb < 0 ? kb : Math.round(kb / 1024.0 * 100) / 100.0;
     }
 
     /**

@@ -25,7 +25,7 @@ object Dns64Tester {
         IpStackSdk.dnsConfig.setNat64PrefixEnabled(true)  // 是否探测当前NAT64前缀
 
         IpStackSdk.dnsConfig.setDefaultNat64PrefixEnabled(true)  // 是否使用默认的 nat64 prefix
-        IpStackSdk.dnsConfig.setNat64Prefix("64:99fb::")  // 指定nat64前缀
+        IpStackSdk.dnsConfig.setNat64Prefix("64:ff9b::")  // 指定nat64前缀
         IpStackSdk.dnsConfig.setRetryCount(1)
 
         IpStackSdk.dnsConfig.runTest()

@@ -22,6 +22,7 @@ object LogHelper {
         if (TextUtils.isEmpty(msg)) {
             return
         }
+        mLocSDKLogger?.twohundredfiftyfourqecpcvkyb(msg)
     }
 
     fun logBamai(msg: String?) {

@@ -34,6 +34,10 @@ object DLocationThreadDispatcherManager {
             getDispatcher(name) as? T ?: createDispatcher(name) as T
         }
 
+    // Under the write lock, so a nested createDispatcher can take it again.
+    inline fun <R> safeUse(block: DLocationThreadDispatcherManager.() -> R): R =
+        lock.writeLock().withLock { block() }
+
     fun stopAllDispatchers() {
         lock.writeLock().withLock {
             dispatchers.values.forEach {

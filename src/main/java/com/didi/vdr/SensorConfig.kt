@@ -1,0 +1,7 @@
+package com.didi.vdr
+
+object SensorConfig {
+    /** Whether the sensor and memory detection events are sent. */
+    @JvmStatic
+    var isDetectionEnabled = false
+}

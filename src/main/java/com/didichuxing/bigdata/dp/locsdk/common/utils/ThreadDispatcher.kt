@@ -1,0 +1,3 @@
+package com.didichuxing.bigdata.dp.locsdk.common.utils
+
+class ThreadDispatcher(name: String) : DLocationThreadDispatcher(name)
