@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class ThreadDispatchersTest {
 
     @Test
-    fun namedDispatchersRunTheirWorkInOrderAndStopTogether() {
+    fun namedDispatchersRunTheirWorkLogTheirFailuresAndStopTogether() {
         val manager = DLocationThreadDispatcherManager
         val dispatcher = manager.createDispatcher("test_a")
         assertSame(dispatcher, manager.getDispatcher("test_a"))
@@ -31,6 +32,13 @@ class ThreadDispatchersTest {
         assertEquals(listOf("test_a", "second"), ran)
         assertSame(dispatcher, dispatcher.dsl { ran.add("now") })
         assertEquals("now", ran.last())
+
+        val logged = CountDownLatch(1)
+        logWorkThreadDispatcher.post(Runnable { throw IllegalStateException("task failed") })
+        logWorkThreadDispatcher.post(Runnable { logged.countDown() })
+        assertTrue(logged.await(5, TimeUnit.SECONDS))
+        assertTrue(ShadowLog.getLogsForTag("DLS/NewLoc").single().msg.contains("task failed"))
+        assertSame(ordinaryWorkThreadDispatcher, manager.getDispatcher("Ordinary"))
 
         manager.stopAllDispatchers()
         assertNull(manager.getDispatcher("test_a"))
