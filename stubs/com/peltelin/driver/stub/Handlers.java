@@ -11,5 +11,6 @@ final class Handlers {
         AnalyticsHandlers.install(server);
         FeedbackHandlers.install(server);
         AppSetupHandlers.install(server);
+        ConfigHandlers.install(server);
     }
 }
