@@ -80,8 +80,9 @@ class VDRLocationPluginTest {
             states.filterIsInstance<VDRLocationPlugin.SlopeStatusEnum>() +
                 states.filterIsInstance<VDRLocationPlugin.LowConfidenceStatusEnum>() +
                 states.filterIsInstance<DLocationExtraGNSSCalInfo>())
-        assertEquals(listOf("Nan", "Correct", "Correct"), Omega.getRecentEvents()
-            .filter { it.eventId == "flp_error_location" }.map { it.attrs["error_type"] })
+        val reports = Omega.getRecentEvents().filter { it.eventId == "flp_error_location" }.map { it.attrs }
+        assertEquals(listOf("Nan", "Correct", "Correct"), reports.map { it["error_type"] })
+        assertEquals("NaN", reports[0]["lat"]) // as text: the analytics upload is JSON, which has no NaN
 
         plugin.stop()
         eskfWorkThreadDispatcher.await()

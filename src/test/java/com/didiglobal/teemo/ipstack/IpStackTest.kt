@@ -46,6 +46,29 @@ class IpStackTest : ToggleServerTest() {
     }
 
     @Test
+    fun theMonitorPollsAndFollowsTheDefaultNetworkOnceTheConfigIsLoaded() {
+        loadConfig("teemo_ipstack_b", mapOf("ref_local_ips" to 1, "ref_dns_servers" to 1, "poll_interval_millis" to 60000))
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val v4 = LinkProperties().apply {
+            addLinkAddress(LinkAddress(InetAddress.getByName("10.0.0.5"), 24))
+            addDnsServer(InetAddress.getByName("10.0.0.1"))
+        }
+        shadowOf(cm).setLinkProperties(cm.activeNetwork, v4)
+        DNS64NetworkMonitor.start(app)
+        await { IpStackManager.dnsServers == listOf("10.0.0.1") }
+        assertTrue(IpStackManager.ipv4)
+
+        val callback = shadowOf(cm).networkCallbacks.single()
+        val v6 = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("2001:db8::5"), 64)) }
+        callback.onLinkPropertiesChanged(cm.activeNetwork!!, v6)
+        assertTrue(IpStackManager.ipv6 && !IpStackManager.ipv4)
+        callback.onLost(cm.activeNetwork!!)
+        assertFalse(IpStackManager.ipv6)
+        assertEquals(emptyList<String>(), IpStackManager.dnsServers)
+    }
+
+    @Test
     fun theDns64TestTurnsEveryProbeOnAndFallsBackToTheWellKnownPrefix() {
         Dns64Tester.testDns64()
         assertTrue(IpStackConfig.refLocalIps && IpStackConfig.refDnsServers && IpStackConfig.refNat64Prefix)
