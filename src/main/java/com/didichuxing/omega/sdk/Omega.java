@@ -4,6 +4,7 @@ import com.didi.sdk.business.api.UrlServiceProvider;
 import com.didi.sdk.foundation.net.ServerSetting;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -27,7 +28,7 @@ public final class Omega {
     public static final String UPLOAD_PATH = "/omega/upload";
     private static final int RECENT_MAX = 500;
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().serializeSpecialFloatingPointValues().create();
     private static final Deque<Event> QUEUE = new ArrayDeque<>();
     private static final List<Event> RECENT = new ArrayList<>();
     private static final ExecutorService UPLOADER = Executors.newSingleThreadExecutor(r -> {
