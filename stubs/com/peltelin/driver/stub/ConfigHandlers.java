@@ -1,13 +1,18 @@
 package com.peltelin.driver.stub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
 
 /**
  * Stand-in for the remote-config (toggle) server: the toggles of each namespace, kept in the
- * store under "apollo" (seeded from stubs/seed/config.json), each {@code {allow, group?, params?}}.
+ * store under "apollo" (seeded from stubs/seed/config.json), each {@code {allow, group?, params?, pids?}}.
  * <ul>
- * <li>{@code GET /toggles?namespace=NS&...} lists the namespace's toggles: {@code {errno:0, toggles:{..}}}.</li>
- * <li>{@code POST /toggles/set {namespace, name, allow, group?, params?}} sets one toggle;
+ * <li>{@code GET /toggles?namespace=NS&pid=..&...} lists the namespace's toggles: {@code {errno:0, toggles:{..}}};
+ * a toggle that names its drivers ({@code pids}) is on only for them.</li>
+ * <li>{@code POST /toggles/set {namespace, name, allow, group?, params?, pids?}} sets one toggle;
  * {@code {namespace, name, remove:true}} deletes it.</li>
  * </ul>
  */
@@ -24,7 +29,13 @@ final class ConfigHandlers {
             JsonObject namespaces = call.table("apollo");
             JsonObject answer = new JsonObject();
             answer.addProperty("errno", 0);
-            answer.add("toggles", namespaces.has(namespace) ? namespaces.get(namespace).deepCopy() : new JsonObject());
+            JsonObject toggles = namespaces.has(namespace) ? namespaces.getAsJsonObject(namespace).deepCopy() : new JsonObject();
+            JsonPrimitive pid = new JsonPrimitive(call.query.getOrDefault("pid", ""));
+            for (Map.Entry<String, JsonElement> e : toggles.entrySet()) {
+                JsonObject toggle = e.getValue().getAsJsonObject();
+                if (toggle.has("pids") && !toggle.remove("pids").getAsJsonArray().contains(pid)) toggle.addProperty("allow", false);
+            }
+            answer.add("toggles", toggles);
             return answer;
         });
         server.on("/toggles/set", call -> {
@@ -46,6 +57,7 @@ final class ConfigHandlers {
                 toggle.addProperty("allow", in.has("allow") && in.get("allow").getAsBoolean());
                 if (in.has("group")) toggle.add("group", in.get("group"));
                 if (in.has("params")) toggle.add("params", in.get("params"));
+                if (in.has("pids")) toggle.add("pids", in.get("pids"));
                 toggles.add(name, toggle);
             }
             JsonObject answer = new JsonObject();

@@ -11,6 +11,7 @@ import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.foundation.push.didi.connection.PushConnService
 import com.facebook.drn.trace.DRNTrace
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.pay.PayInitHelper
 import com.peltelin.driver.app.third.prism.PrismInitHelper
@@ -32,6 +33,7 @@ class DriverApp : Application() {
         DRNTrace.setTraceInstance(DRNTraceImpl())
         DriverInfoProvider.getInstance().addLoginStateChangedListener(WifiCollectTask(this, 10_000))
         ApolloInitHelper.init(this)
+        AudioRecorderInitHelper.init(this)
         DriverDRNApollo.init()
         BusinessApi.getInstance().messageService = PushConnService(this)
         BusinessApi.getInstance().pushConfig = PushConfig.build {

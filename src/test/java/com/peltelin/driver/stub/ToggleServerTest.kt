@@ -29,8 +29,8 @@ abstract class ToggleServerTest {
             server?.stop()
         }
 
-        fun setToggle(name: String, allow: Boolean, params: Map<String, Any> = emptyMap()) =
-            post(mapOf("namespace" to "gulf_driver", "name" to name, "allow" to allow, "params" to params))
+        fun setToggle(name: String, allow: Boolean, params: Map<String, Any> = emptyMap(), pids: List<String>? = null) =
+            post(mapOf("namespace" to "gulf_driver", "name" to name, "allow" to allow, "params" to params) + listOfNotNull(pids?.let { "pids" to it }))
 
         fun removeToggle(name: String) = post(mapOf("namespace" to "gulf_driver", "name" to name, "remove" to true))
 

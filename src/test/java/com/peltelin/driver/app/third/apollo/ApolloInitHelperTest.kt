@@ -1,8 +1,9 @@
 package com.peltelin.driver.app.third.apollo
 
 import com.didi.sdk.business.api.ApolloManager
-import com.didi.sdk.business.api.DriverInfoProvider
+import com.didi.sdk.foundation.passport.sdk.login.LoginHelper
 import com.peltelin.driver.stub.ToggleServerTest
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,11 +17,19 @@ class ApolloInitHelperTest : ToggleServerTest() {
         fun serveAToggleBeforeTheAppStarts() = setToggle("app_start_probe", true)
     }
 
+    private fun allowed(name: String) = ApolloManager.getInstance().getToggle(name).allow()
+
     @Test
-    fun appStartFetchesFromTheStandInAndALoginChangeFetchesAgain() {
-        await { ApolloManager.getInstance().getToggle("app_start_probe").allow() }
-        setToggle("login_probe", true)
-        DriverInfoProvider.getInstance().setLoginState(true, "1001", "comfort", "1")
-        await { ApolloManager.getInstance().getToggle("login_probe").allow() }
+    fun appStartFetchesFromTheStandInAndTheDriversLoginAndLogoutFetchAgain() {
+        await { allowed("app_start_probe") }
+        setToggle("driver_probe", true, pids = listOf("1001"))
+        setToggle("refresh_probe", true)
+        refreshUntil { allowed("refresh_probe") }
+        assertFalse(allowed("driver_probe"))
+        LoginHelper.setUserToken("ticket")
+        LoginHelper.setUserId(1001)
+        await { allowed("driver_probe") }
+        LoginHelper.logout()
+        await { !allowed("driver_probe") }
     }
 }

@@ -2,9 +2,8 @@ package com.peltelin.driver.app.third.audiorecorder
 
 import android.Manifest
 import com.didi.sdk.business.api.ApolloManager
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
+import com.didi.sdk.foundation.passport.sdk.login.LoginHelper
 import com.didi.security.onesdk.OneSdk
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ServingRecordTest : ToggleServerTest() {
@@ -27,7 +27,7 @@ class ServingRecordTest : ToggleServerTest() {
     }
 
     @Test
-    fun voiceCollectWaitsForOneSdkThenStartsTheServingRecord() {
+    fun voiceCollectWaitsForOneSdkThenRecordsForTheLoggedInDriverUntilLogout() {
         val type = AudioRecordServingStartType.TYPE_ORDER_STATUS_CHANGE
         OneSdk.setAudioRecording(true)
         assertFalse(VoiceCollectCheckManager.voiceCollectIntercept(type))
@@ -47,7 +47,8 @@ class ServingRecordTest : ToggleServerTest() {
             }
         })
         val recorder = AudioRecorder.getInstance()
-        recorder.init(AudioRecordConfig(dirName = "audio_serving_test"), AudioRecordServiceConfig(app, "serving"))
+        LoginHelper.setUserToken("ticket")
+        LoginHelper.setUserId(7)
         try {
             OneSdk.setAudioRecording(true)
             assertTrue(VoiceCollectCheckManager.voiceCollectIntercept(type))
@@ -60,8 +61,11 @@ class ServingRecordTest : ToggleServerTest() {
             OneSdk.setAudioRecording(true)
             OneSdk.setAudioRecording(false)
             assertEquals(2, checks().size)
+            await { File(app.filesDir, "audio_record").listFiles()!!.any { it.length() > 0 } }
+            LoginHelper.logout()
+            assertFalse(recorder.isRecording)
         } finally {
-            recorder.stopRecord()
+            LoginHelper.logout()
             ShadowAudioRecord.clearSource()
         }
     }

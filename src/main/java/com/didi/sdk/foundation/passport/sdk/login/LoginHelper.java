@@ -5,7 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.sdk.business.api.BusinessApi;
+import com.didi.sdk.business.api.DriverInfoProvider;
 import com.didi.sdk.foundation.passport.PassportHost;
+import com.didi.sdk.foundation.passport.storage.DriverInfo;
 import com.didi.unifylogin.api.LoginApi;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.listener.LoginListeners;
@@ -43,6 +45,7 @@ public class LoginHelper {
 
     public static void logout() {
         SessionManager.getInstance().logout();
+        DriverInfoProvider.getInstance().setLoginState(false, null, null, null);
     }
 
     public static int getLoginStatus() {
@@ -69,6 +72,7 @@ public class LoginHelper {
 
     public static void setUserToken(String token) {
         SessionManager.getInstance().setUserToken(token);
+        tellLogin();
     }
 
     public static void setAccountName(String name) {
@@ -77,6 +81,16 @@ public class LoginHelper {
 
     public static void setUserId(long userId) {
         SessionManager.getInstance().setUserId(userId);
+        tellLogin();
+    }
+
+    /** Tells the driver's info of a login once the session holds both the token and a new driver id. */
+    private static void tellLogin() {
+        String pid = LoginApi.getState().getUid();
+        if (!isLoggedIn() || pid.isEmpty() || pid.equals(DriverInfoProvider.getInstance().getPid())) return;
+        DriverInfo info = DriverInfo.getInstance(PassportHost.instance.getConfig().getContext());
+        String city = info.contains(DriverInfo.KEY_CITY_ID) ? String.valueOf(info.getInt(DriverInfo.KEY_CITY_ID, DriverInfo.DEFAULT_VALUE)) : "";
+        DriverInfoProvider.getInstance().setLoginState(true, pid, info.getCarType(), city);
     }
 
     public static void clearCache() {
