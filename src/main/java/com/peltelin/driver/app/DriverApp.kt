@@ -4,6 +4,7 @@ import android.app.Application
 import com.didi.drn.trace.DRNTraceImpl
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.BusinessContext
+import com.didi.sdk.business.api.ConfigServiceProvider
 import com.didi.sdk.business.api.DriverInfoProvider
 import com.didi.sdk.business.api.message.PushConfig
 import com.didi.sdk.business.core.safety.collect.core.WifiCollectTask
@@ -30,6 +31,7 @@ class DriverApp : Application() {
         ToastInitHelper.init(this)
         PrismInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        ConfigServiceProvider.getInstance().addConfigListener { UpgradeInitHelper.init(this) }
         DRNTrace.setTraceInstance(DRNTraceImpl())
         DriverInfoProvider.getInstance().addLoginStateChangedListener(WifiCollectTask(this, 10_000))
         ApolloInitHelper.init(this)

@@ -11,13 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 
 /**
- * Base of the tests whose jobs read toggles: the stand-in server is up before the app starts,
+ * Base of the tests whose jobs read toggles or the app config: the stand-in server is up before the app starts,
  * and toggles are changed on it by request, as an operator would.
  */
 abstract class ToggleServerTest {
 
     companion object {
-        private var server: StubServer? = null
+        var server: StubServer? = null
+            private set
 
         @BeforeClass @JvmStatic
         fun startServer() {

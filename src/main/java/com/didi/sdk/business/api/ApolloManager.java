@@ -151,7 +151,7 @@ public final class ApolloManager implements ToggleService {
 
     /** The toggle now; {@code listener} hears of each later change. */
     public ApolloToggle getToggle(String name, ToggleListener listener) {
-        addToggleListener(name, listener);
+        listeners.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(listener);
         return getToggle(name);
     }
 
@@ -159,8 +159,12 @@ public final class ApolloManager implements ToggleService {
         return getToggle(name, listener);
     }
 
+    /** {@code listener} hears of each later change, and at once of the toggle now if toggles are held. */
     public void addToggleListener(String name, ToggleListener listener) {
-        listeners.computeIfAbsent(name, k -> new CopyOnWriteArrayList<>()).add(listener);
+        ApolloToggle now = getToggle(name, listener);
+        if (!toggles.isEmpty()) {
+            listener.onToggleChanged(now);
+        }
     }
 
     public ApolloToggle getBoolean(String name, boolean defaultValue) {

@@ -15,18 +15,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ApolloManagerTest : ToggleServerTest() {
 
     @Test
-    fun listenersHearOnlyChangesAndAnUnheldToggleGivesTheDefault() {
+    fun aListenerHearsTheHeldToggleAtOnceThenOnlyChangesAndAnUnheldToggleGivesTheDefault() {
+        await { ApolloSdk.getToggle("hhdriver_drn_enable").isEnabled }
         val heard = CopyOnWriteArrayList<ApolloToggle>()
         ApolloManager.getInstance().addToggleListener("watched") { heard.add(it) }
+        assertEquals(listOf(false), heard.map { it.allow() })
         setToggle("watched", true, mapOf("n" to 1))
-        refreshUntil { heard.size == 1 }
+        refreshUntil { heard.size == 2 }
         setToggle("other", true)
         refreshUntil { ApolloSdk.getToggle("other").isEnabled }
-        assertEquals(1, heard.size)
+        assertEquals(2, heard.size)
         removeToggle("watched")
-        refreshUntil { heard.size == 2 }
-        assertFalse(heard[1].allow())
+        refreshUntil { heard.size == 3 }
+        assertFalse(heard[2].allow())
         assertTrue(ApolloSdk.get("watched", true).isEnabled)
-        assertEquals(0, heard[1].experiment.getParam("n", 0))
+        assertEquals(0, heard[2].experiment.getParam("n", 0))
     }
 }

@@ -1,7 +1,6 @@
 package com.peltelin.driver.app.third
 
 import android.app.Activity
-import com.didi.sdk.business.api.ConfigServiceProvider
 import com.didi.sdk.business.api.PayServiceProvider
 import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.api.ToastServiceProvider
@@ -11,7 +10,7 @@ import com.didi.sdk.business.api.toast.ToastStyle
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.config.ConfigInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
-import com.peltelin.driver.stub.StubServer
+import com.peltelin.driver.stub.ToggleServerTest
 import com.peltelin.driver.stub.awaitMain
 import com.peltelin.driver.stub.tracked
 import com.xiaojuchefu.prism.tool.Prism
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class InitHelpersTest {
+class InitHelpersTest : ToggleServerTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
@@ -50,21 +49,10 @@ class InitHelpersTest {
     }
 
     @Test
-    fun upgradeHostComesFromTheServerConfigElseTheDefault() {
-        val server = StubServer().also { it.start() }
-        try {
-            ConfigInitHelper.init(app)
-            awaitMain { ConfigServiceProvider.getInstance().getString("upgrade_host") != null }
-            UpgradeInitHelper.init(app)
-            assertEquals("https://upgrade.driver.example", UpgradeServiceProvider.getInstance().config.host)
-
-            server.store().add("driver_config", JsonObject().apply { addProperty("city", "1") })
-            ConfigInitHelper.init(app)
-            awaitMain { ConfigServiceProvider.getInstance().getString("city") != null }
-            UpgradeInitHelper.init(app)
-            assertEquals(UpgradeInitHelper.API_HOST, UpgradeServiceProvider.getInstance().config.host)
-        } finally {
-            server.stop()
-        }
+    fun upgradeHostComesFromTheServerConfigWhenItArrivesElseTheDefault() {
+        awaitMain { UpgradeServiceProvider.getInstance().config.host == "https://upgrade.driver.example" }
+        server!!.store().add("driver_config", JsonObject().apply { addProperty("city", "1") })
+        ConfigInitHelper.init(app)
+        awaitMain { UpgradeServiceProvider.getInstance().config.host == UpgradeInitHelper.API_HOST }
     }
 }

@@ -1,5 +1,6 @@
 package com.peltelin.driver.other.recoverreport
 
+import com.didi.sdk.business.api.ApolloManager
 import com.didi.sdk.business.api.KVStorageServiceHolder
 import com.peltelin.driver.stub.ToggleServerTest
 import org.junit.Assert.assertEquals
@@ -8,21 +9,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** A sandbox of its own (the extra instrumented package), so that this test makes the object's first use. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.peltelin.driver.other.recoverreport"])
 class ServingRecoverControlApolloTest : ToggleServerTest() {
 
     @Test
-    fun toggleStoresSwitchAndDurationForTheNextStart() {
+    fun firstUseStoresTheSeededToggleAndLaterChangesForTheNextStart() {
+        val name = "hhdriver_serving_recover_order_report_switch"
+        await { ApolloManager.getInstance().getToggle(name).allow() }
         assertFalse(ServingRecoverControlApollo.getServingRecoverControl())
-        assertEquals(ServingRecoverControlApollo.DEFAULT_MIN_DURATION, ServingRecoverControlApollo.getServingRecoverDuration())
         val storage = KVStorageServiceHolder.getInstance().getStorage("serving_recover_switch")
-        setToggle("hhdriver_serving_recover_order_report_switch", true, mapOf("duration" to 40))
-        refreshUntil { storage.getInt("SERVING_RECOVER_DURATION", 0) == 40 }
         assertTrue(storage.getBoolean("SERVING_RECOVER_SWITCH", false))
-        assertFalse(ServingRecoverControlApollo.getServingRecoverControl())
-        setToggle("hhdriver_serving_recover_order_report_switch", false, mapOf("duration" to 50))
+        assertEquals(30, storage.getInt("SERVING_RECOVER_DURATION", 0))
+        setToggle(name, false, mapOf("duration" to 50))
         refreshUntil { !storage.getBoolean("SERVING_RECOVER_SWITCH", true) }
-        assertEquals(40, storage.getInt("SERVING_RECOVER_DURATION", 0))
+        assertEquals(30, storage.getInt("SERVING_RECOVER_DURATION", 0))
+        assertEquals(ServingRecoverControlApollo.DEFAULT_MIN_DURATION, ServingRecoverControlApollo.getServingRecoverDuration())
     }
 }
