@@ -16,5 +16,6 @@ final class Handlers {
         SfcHandlers.install(server);
         ConfigHandlers.install(server);
         PushHandlers.install(server);
+        ImageHandlers.install(server);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the servers the app talks to (remote config, analytics, the driver API, push ticket,
- * bundle and package updates, feedback, device-report upload): one local HTTP server on 127.0.0.1 at a
+ * bundle and package updates, feedback, device-report upload, images): one local HTTP server on 127.0.0.1 at a
  * free port. Its state is an in-memory JSON store seeded from the JSON files in stubs/seed/ (their top-level
  * keys merged); each handler
  * reads and changes that store. {@link #start()} sets the {@code driver.server} property so every
@@ -76,6 +76,7 @@ public final class StubServer {
 
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final JsonObject store;
+    private final File seedDir;
     private HttpServer server;
 
     public StubServer() {
@@ -83,6 +84,7 @@ public final class StubServer {
     }
 
     public StubServer(File seedDir) {
+        this.seedDir = seedDir;
         store = new JsonObject();
         File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files != null) {
@@ -109,6 +111,11 @@ public final class StubServer {
 
     public JsonObject store() {
         return store;
+    }
+
+    /** The seed file {@code name}, as bytes. */
+    byte[] seedFile(String name) throws IOException {
+        return Files.readAllBytes(new File(seedDir, name).toPath());
     }
 
     /** Starts on a free port, sets {@code driver.server} and returns the base URL. */
@@ -146,7 +153,8 @@ public final class StubServer {
             }
         }
         int status = 200;
-        String answer;
+        String answer = null;
+        byte[] bytes = null;
         if (handler == null) {
             status = 404;
             answer = "{\"errno\":404,\"errmsg\":\"no handler for " + path + "\"}";
@@ -157,14 +165,15 @@ public final class StubServer {
                     result = handler.handle(new Call(exchange.getRequestMethod(), path,
                             parseQuery(rawQuery), body, store));
                 }
-                answer = result instanceof String ? (String) result : GSON.toJson(result);
+                if (result instanceof byte[]) bytes = (byte[]) result;
+                else answer = result instanceof String ? (String) result : GSON.toJson(result);
             } catch (Exception e) {
                 status = 500;
                 answer = "{\"errno\":500,\"errmsg\":" + GSON.toJson(String.valueOf(e)) + "}";
             }
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", bytes != null ? "image/png" : "application/json; charset=utf-8");
+        if (bytes == null) bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

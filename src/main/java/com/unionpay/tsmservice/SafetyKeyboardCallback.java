@@ -33,6 +33,19 @@ public interface SafetyKeyboardCallback extends IInterface {
             return new SafetyKeyboardCallbackProxy(binder);
         }
 
+        /** Sets the callback that takes the events a remote side does not handle; a null one sets nothing. */
+        public static boolean setDefaultImpl(SafetyKeyboardCallback impl) {
+            if (impl == null) {
+                return false;
+            }
+            SafetyKeyboardCallbackProxy.sDefaultImpl = impl;
+            return true;
+        }
+
+        public static SafetyKeyboardCallback getDefaultImpl() {
+            return CallbackRegistry.getDefaultImpl();
+        }
+
         @Override
         public IBinder asBinder() {
             return this;

@@ -109,7 +109,8 @@ class TsmServiceTest {
         val proxy = SafetyKeyboardCallback.Stub.asInterface(Binder())
         proxy.onShown()
         assertTrue(fallback.events.isEmpty())
-        SafetyKeyboardCallbackProxy.sDefaultImpl = fallback
+        assertTrue(SafetyKeyboardCallback.Stub.setDefaultImpl(fallback))
+        assertSame(fallback, SafetyKeyboardCallback.Stub.getDefaultImpl())
         proxy.onShown()
         proxy.onKeyPressed(3)
         proxy.onDismissed()

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.didi.sdk.business.core.sfc.awaitMain
 import com.peltelin.driver.R
@@ -24,7 +25,7 @@ import java.io.File
 
 /**
  * The start: with the stand-in server up, launches [LauncherActivity] with [DriverApp] as the
- * Application, prints the view tree and writes target/screenshots/LauncherActivity.png.
+ * Application, waits for the recruit image, prints the view tree and writes target/screenshots/LauncherActivity.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +39,7 @@ class AppLauncherTest {
         assertSame(app, DriverApp.getInstance())
         Robolectric.buildActivity(LauncherActivity::class.java).setup().use { controller ->
             val home = controller.get().findViewById<ViewGroup>(R.id.home_container)!!
-            awaitMain { home.childCount > 0 }
+            awaitMain { home.childCount > 0 && controller.get().findViewById<ImageView>(R.id.nivImg)?.drawable != null }
             val root = controller.get().window.decorView
             dump(root, 0)
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

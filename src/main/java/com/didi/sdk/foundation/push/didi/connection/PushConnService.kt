@@ -70,6 +70,7 @@ class PushConnService(private val app: Application) : MessageService, PushListen
     @Volatile private var active = false
     @Volatile private var status = PushClient.STATUS_DISCONNECTED
     private var lastConnectAt = 0L
+    private val heldConnect = Runnable { if (isActive && !client.isConnected) connect() }
     private var idleWorker: IdleWorker? = null
 
     override fun release() {
@@ -143,7 +144,8 @@ class PushConnService(private val app: Application) : MessageService, PushListen
     /**
      * Opens the connection: at the next idle moment of the main thread when the idle-action toggle
      * allows it, else now. With opt-action control on, a call within its minimum interval of the
-     * last one does nothing.
+     * last one waits until the interval ends, and then connects if the service is still active and
+     * not connected.
      */
     override fun connect() {
         if (!enabled) return
@@ -151,7 +153,9 @@ class PushConnService(private val app: Application) : MessageService, PushListen
         val now = SystemClock.elapsedRealtime()
         if (PushOptActionControlApollo.enableOptActionControl() && lastConnectAt != 0L &&
             now - lastConnectAt < PushOptActionControlApollo.getMinInterval()) {
-            PushLog.info(TAG, "connect again within the minimum interval, skipped")
+            PushLog.info(TAG, "connect again within the minimum interval, held until it ends")
+            main.removeCallbacks(heldConnect)
+            main.postDelayed(heldConnect, lastConnectAt + PushOptActionControlApollo.getMinInterval() - now)
             return
         }
         lastConnectAt = now

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push.didi.connection
 
+import android.os.Looper
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.api.message.CommonPushListener
 import com.didi.sdk.business.api.message.PushConfig
@@ -16,9 +17,11 @@ import com.didi.sdk.foundation.push.didi.listener.appcontext.DriverOrderCancelle
 import com.didi.sdk.foundation.push.didi.listener.appcontext.OrderStriveFailPushListener
 import com.didi.sdk.foundation.push.didi.listener.appcontext.OrderStriveSuccPushListener
 import com.didi.sdk.foundation.push.didi.listener.appcontext.OrderStrivedPushListener
+import com.didi.sdk.foundation.push.didi.idle.PushOptActionControlApollo
 import com.didi.unifylogin.session.SessionManager
 import com.peltelin.driver.stub.PushServer
 import com.peltelin.driver.stub.StubServer
+import com.peltelin.driver.stub.ToggleServerTest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PushConnServiceTest {
@@ -133,5 +138,23 @@ class PushConnServiceTest {
         push.kickOff()
         awaitOnMain { !service.isActive }
         assertFalse(service.isConnected)
+    }
+
+    @Test
+    fun aResetWithinTheMinimumIntervalReconnectsOnceTheIntervalHasPassed() {
+        val toggle = "hhdriver_push_opt_action_control"
+        ToggleServerTest.setToggle(toggle, true, mapOf("min_interval" to 1200))
+        ToggleServerTest.refreshUntil { PushOptActionControlApollo.enableOptActionControl() && PushOptActionControlApollo.getMinInterval() == 1200 }
+        try {
+            awaitOnMain { service.isReady }
+            val logins = push.logins().size
+            service.reset()
+            assertFalse(service.isConnected)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+            awaitOnMain { service.isConnected && push.logins().size == logins + 1 }
+        } finally {
+            ToggleServerTest.removeToggle(toggle)
+            ToggleServerTest.refreshUntil { !PushOptActionControlApollo.enableOptActionControl() }
+        }
     }
 }
