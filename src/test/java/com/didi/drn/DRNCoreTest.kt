@@ -110,12 +110,12 @@ class DRNCoreTest {
     @Test
     fun bundleSdkParamsComeFromTheConfig() {
         val extra = mutableMapOf<String, Any?>("k" to 1)
-        val params = BundleSDKParamsImpl(BundleManagementModuleConfig(11, "6.2.0", 1, "0.72.5", extra))
+        val params = BundleSDKParamsImpl(BundleManagementModuleConfig(11, "6.2.0", 1, token = "ticket-1", extraParams = extra))
         assertEquals(11, params.getAccessKeyId())
         assertEquals("6.2.0", params.getAppVersion())
         assertEquals(1, params.getCityId())
         assertSame(extra, params.getExtraParams())
-        assertEquals("0.72.5", params.getToken())
+        assertEquals("ticket-1", params.getToken())
         assertEquals("0.7403.303", params.getInterfaceVersion())
         assertEquals("1.0.0", params.getRNVersion())
     }

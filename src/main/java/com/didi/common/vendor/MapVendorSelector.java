@@ -114,7 +114,7 @@ public class MapVendorSelector {
             return MapVendor.GOOGLE;
         } else if (DIDIGLOBAL_DRIVER_AU_PACKAGE.equals(packageName)) {
             return MapVendor.GOOGLE;
-        } else if (packageName.indexOf(DIDIGLOBAL_PACKAGE)>0){
+        } else if (packageName.indexOf(DIDIGLOBAL_PACKAGE)>=0){
             return MapVendor.GOOGLE;
         } else if (SHARETRACK_PACKAGE.equals(packageName)) {
             return MapVendor.DIDI;

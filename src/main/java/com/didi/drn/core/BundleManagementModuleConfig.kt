@@ -7,6 +7,6 @@ class BundleManagementModuleConfig(
     val accessKeyId: Int,
     val appVersion: String,
     val cityId: Int,
-    val rnVersion: String,
+    val token: String,
     val extraParams: MutableMap<String, Any?> = mutableMapOf(),
 )

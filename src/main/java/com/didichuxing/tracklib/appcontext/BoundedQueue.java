@@ -33,8 +33,8 @@ public class BoundedQueue<T> {
         // queue is empty.
         if (item != null) {
             // Eviction happens before the add, so the listener receives each dropped item while
-            // the new one is not yet queued.
-            while (this.items.size() >= this.capacity) {
+            // the new one is not yet queued. With no positive capacity only the newest item stays.
+            while (!this.items.isEmpty() && this.items.size() >= this.capacity) {
                 T evicted = this.items.poll();
                 if (this.listener != null) {
                     this.listener.onEvicted(evicted);

@@ -57,7 +57,7 @@ public abstract class FileUtils {
      */
     public static void writeBytes(Uri uri, byte[] data) {
         String dest = uri.getPath();
-        BufferedOutputStream stream;
+        BufferedOutputStream stream = null;
 
         try {
             stream = new BufferedOutputStream(new FileOutputStream(dest));
@@ -66,6 +66,8 @@ public abstract class FileUtils {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            StreamUtils.closeQuietly(stream);
         }
     }
 
@@ -102,6 +104,9 @@ public abstract class FileUtils {
             } finally {
                 cursor.close();
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return null;

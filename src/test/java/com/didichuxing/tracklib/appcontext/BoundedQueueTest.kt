@@ -18,4 +18,14 @@ class BoundedQueueTest {
         assertEquals(listOf("b", "c"), queue.drainAll())
         assertEquals(0, queue.size())
     }
+
+    @Test(timeout = 5_000)
+    fun withoutAPositiveCapacityOnlyTheNewestItemStays() {
+        val evicted = mutableListOf<String>()
+        val queue = BoundedQueue<String>(0) { evicted.add(it) }
+        queue.add("a")
+        queue.add("b")
+        assertEquals(listOf("a"), evicted)
+        assertEquals(listOf("b"), queue.snapshot())
+    }
 }

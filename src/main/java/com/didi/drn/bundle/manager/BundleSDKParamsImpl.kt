@@ -26,7 +26,7 @@ class BundleSDKParamsImpl(val config: BundleManagementModuleConfig) : IBundleSDK
     }
 
     override fun getToken(): String {
-        return config.rnVersion
+        return config.token
     }
 
     override fun getInterfaceVersion(): String {

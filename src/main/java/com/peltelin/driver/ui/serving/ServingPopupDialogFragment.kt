@@ -14,20 +14,16 @@ import com.peltelin.driver.util.DialogTracker
 
 class ServingPopupDialogFragment : DialogFragment() {
     companion object {
-        /**
-         * Shared by every instance and overwritten on each startFragment call; onCreateView reads
-         * it, so it must be set before the dialog is shown.
-         */
-        private lateinit var mData: RecommendPsgResponse.Data
+        private const val KEY_DATA = "popup_data"
         @JvmStatic
         fun startFragment(data: RecommendPsgResponse.Data) {
             // With no current activity, nothing is shown and the data is not stored.
             val activity = ActivityServiceProvider.getInstance().getCurrentFragmentActivity()
             activity?.let {
                 val dialog = ServingPopupDialogFragment()
-                // Assigned before show so the view creation that show triggers sees this call's
-                // data.
-                mData = data
+                // Each dialog keeps this call's data in its own arguments, which onCreateView
+                // reads.
+                dialog.arguments = Bundle().apply { putSerializable(KEY_DATA, data) }
                 dialog.show(activity.supportFragmentManager, null)
             }
         }
@@ -43,7 +39,7 @@ class ServingPopupDialogFragment : DialogFragment() {
         // Stretches the dialog window to fill the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         childFragmentManager.beginTransaction().let {
-            val dialogWebView = ServingPopupWebViewFragment(mData,
+            val dialogWebView = ServingPopupWebViewFragment(requireArguments().getSerializable(KEY_DATA) as RecommendPsgResponse.Data,
                 object : ServingPopupWebViewFragment.DialogEventListener {
                     override fun onClose() {
                         DialogTracker.onPopupClosed()
@@ -54,13 +50,13 @@ class ServingPopupDialogFragment : DialogFragment() {
             it.commit()
         }
         // 弹窗显示时将屏幕亮度调到最大
-        setBrightnessMax(ActivityServiceProvider.getInstance().getCurrentFragmentActivity(), true)
+        setBrightnessMax(activity, true)
         return view
     }
 
     override fun onDestroyView() {
         // 弹窗关闭时恢复屏幕亮度
-        setBrightnessMax(ActivityServiceProvider.getInstance().getCurrentFragmentActivity(), false)
+        setBrightnessMax(activity, false)
         super.onDestroyView()
     }
 

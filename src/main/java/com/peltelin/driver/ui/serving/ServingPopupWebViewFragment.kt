@@ -25,10 +25,16 @@ import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.Re
  serving 上的 popup弹框组件渲染 是读取 接口 的
   对应的数据模型 RecommendPsgResponse
  */
-open class ServingPopupWebViewFragment(
-    private val data: RecommendPsgResponse.Data,
-    private val eventListener: DialogEventListener
-) : HybridFragment() {
+open class ServingPopupWebViewFragment() : HybridFragment() {
+
+    /** Kept in the arguments, so a fragment the fragment manager restores has it too. */
+    private val data get() = requireArguments().getSerializable(KEY_DATA) as RecommendPsgResponse.Data
+    private var eventListener: DialogEventListener? = null
+
+    constructor(data: RecommendPsgResponse.Data, eventListener: DialogEventListener) : this() {
+        arguments = Bundle().apply { putSerializable(KEY_DATA, data) }
+        this.eventListener = eventListener
+    }
 
     private lateinit var ivLoading: ImageView
     private lateinit var tvPopupSource: KfTextView
@@ -46,6 +52,7 @@ open class ServingPopupWebViewFragment(
         bundle.putBoolean("webview_has_title_bar",false)
         bundle.putBoolean("webview_has_go_back",false)
         bundle.putString("webview_url", data.url)
+        bundle.putSerializable(KEY_DATA, data)
         arguments = bundle
         super.onCreate(savedInstanceState)
     }
@@ -102,7 +109,7 @@ open class ServingPopupWebViewFragment(
         // 颜色
         ivClose.setTextColor(DrawableUtils.parseColor(data.styleInfo?.closeTextColor, R.color.color_000000))
         ivClose.setOnClickListener{
-            eventListener.onClose()
+            eventListener?.onClose()
         }
 
 
@@ -129,7 +136,7 @@ open class ServingPopupWebViewFragment(
         super.onReceiveError(url, errorCode, description)
         // Any load error dismisses the popup through the same onClose used by the close button, so
         // onClose may be called more than once.
-        eventListener.onClose()
+        eventListener?.onClose()
     }
 
     override fun onDestroyView() {
@@ -145,5 +152,6 @@ open class ServingPopupWebViewFragment(
          * In dp, converted to pixels at each use.
          */
         private const val dpRadius = 21f
+        private const val KEY_DATA = "popup_data"
     }
 }

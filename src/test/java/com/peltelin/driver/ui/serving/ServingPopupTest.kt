@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ServingPopupTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     @After
     fun clearSource() {
@@ -34,6 +35,10 @@ class ServingPopupTest {
     private fun open(data: RecommendPsgResponse.Data): ServingPopupWebViewFragment {
         ServingPopupDialogFragment.startFragment(data)
         ShadowLooper.idleMainLooper()
+        return page(activity)
+    }
+
+    private fun page(activity: FragmentActivity): ServingPopupWebViewFragment {
         val dialog = activity.supportFragmentManager.fragments.single() as ServingPopupDialogFragment
         return dialog.childFragmentManager.findFragmentById(R.id.serving_dialog) as ServingPopupWebViewFragment
     }
@@ -69,6 +74,18 @@ class ServingPopupTest {
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, brightness())
         assertEquals("hh_serving_popup_close_ck", Omega.getRecentEvents().last().eventId)
+    }
+
+    @Test
+    fun anOpenPopupComesBackWhenTheActivityIsRecreated() {
+        open(RecommendPsgResponse.Data(url = "https://h5.driver.example/p", heightRatio = 1.25f))
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val page = page(controller.get())
+        assertEquals("https://h5.driver.example/p", shadowOf(webView(page)).lastLoadedUrl)
+        page.requireView().findViewById<TextView>(R.id.iv_close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(controller.get().supportFragmentManager.fragments.isEmpty())
     }
 
     @Test

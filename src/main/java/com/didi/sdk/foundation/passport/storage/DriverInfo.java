@@ -70,7 +70,8 @@ public final class DriverInfo extends PrefsStore {
      * 重设数据
      */
     public void reset() {
-        // Goes through PrefsStore.clear(). The cached car type field is not reset.
+        // Goes through PrefsStore.clear(), and drops the cached car type with the stored one.
+        cachedCarType = null;
         clear();
     }
 

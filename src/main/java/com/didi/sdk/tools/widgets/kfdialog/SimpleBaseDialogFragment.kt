@@ -22,7 +22,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
     private val viewCache = mutableMapOf<Int, View>()
 
     /**
-     * Used until setConfig is called: bottom, 0.4 dim, cancelable, no outside-touch cancel.
+     * Used until setConfig is called: bottom, full width, 0.4 dim, cancelable, no outside-touch cancel.
      */
     private var config: DialogConfig = DialogConfig.Builder().build()
 
@@ -66,7 +66,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
                         DialogConfig.DialogDirection.CENTER -> Gravity.CENTER
                         else -> Gravity.BOTTOM
                     }
-                    // Builder defaults both to 0, not MATCH_PARENT (-1) or WRAP_CONTENT (-2).
+                    // Builder defaults to MATCH_PARENT wide and WRAP_CONTENT high.
                     width = config.width
                     height = config.height
                 }
@@ -134,9 +134,9 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
             @DialogDirection
             var dialogDirection: Int = DialogDirection.BOTTOM
 
-            var width: Int = 0
+            var width: Int = WindowManager.LayoutParams.MATCH_PARENT
 
-            var height: Int = 0
+            var height: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
             var backListener: (() -> Boolean)? = null
 

@@ -20,9 +20,10 @@ class ServingRecordCacheModel : Serializable {
      * @return true-must update all records(because of new order), false-modify ext info of history records
      */
     fun updateRecordOrderInfo(info: NOrderInfo): Boolean {
-        // Compared before anything is copied. The stored orderInfo and its id are kept, and only
-        // the flag and status are taken from info.
+        // Compared before anything is copied. A new order replaces the stored orderInfo; for the
+        // same order only the flag and status are taken from info.
         val isChangeOrder = this.orderInfo.orderId != info.orderId
+        if (isChangeOrder) this.orderInfo = info
         this.orderInfo.mRecordInfo?.flag = info.mRecordInfo?.flag
         this.orderInfo.mStatus = info.mStatus
         return isChangeOrder

@@ -22,5 +22,6 @@ class DriverInfoTest {
         info.reset()
         assertEquals(DriverInfo.DEFAULT_ROLE, info.role)
         assertFalse(info.contains(DriverInfo.KEY_CAR_TYPE))
+        assertEquals("", info.carType)
     }
 }

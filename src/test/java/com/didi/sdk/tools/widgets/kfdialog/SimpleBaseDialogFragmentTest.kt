@@ -59,5 +59,7 @@ class SimpleBaseDialogFragmentTest {
         assertEquals(Gravity.BOTTOM, attrs.gravity)
         assertEquals(R.style.HHCommonBottomDialogAnimStyle, attrs.windowAnimations)
         assertEquals(0.4f, attrs.dimAmount, 0f)
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, attrs.width)
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, attrs.height)
     }
 }

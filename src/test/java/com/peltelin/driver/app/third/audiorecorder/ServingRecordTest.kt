@@ -82,7 +82,8 @@ class ServingRecordTest : ToggleServerTest() {
         assertEquals(0, model.orderInfo.mRecordInfo!!.flag)
         assertEquals(4, model.orderInfo.mStatus)
         assertTrue(model.updateRecordOrderInfo(order("o2", 1, 5)))
-        assertEquals("o1", model.orderInfo.orderId)
+        assertEquals("o2", model.orderInfo.orderId)
+        assertFalse(model.updateRecordOrderInfo(order("o2", 0, 6)))
 
         assertFalse(model.updateDuration(60_000))
         assertTrue(model.updateDuration(90_000))

@@ -35,6 +35,10 @@ class MsgCenterConfig(
       mCardFactory = cardFactory
     }
 
+    fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply {
+      mTracker = tracker
+    }
+
     /**
      * Any field whose setter was not called stays null in the built config.
      */
