@@ -14,7 +14,6 @@ import com.peltelin.driver.util.DialogTracker
 
 class ServingPopupDialogFragment : DialogFragment() {
     companion object {
-        private const val KEY_DATA = "popup_data"
         @JvmStatic
         fun startFragment(data: RecommendPsgResponse.Data) {
             // With no current activity, nothing is shown and the data is not stored.
@@ -23,7 +22,7 @@ class ServingPopupDialogFragment : DialogFragment() {
                 val dialog = ServingPopupDialogFragment()
                 // Each dialog keeps this call's data in its own arguments, which onCreateView
                 // reads.
-                dialog.arguments = Bundle().apply { putSerializable(KEY_DATA, data) }
+                dialog.arguments = Bundle().apply { putSerializable(ServingPopupWebViewFragment.KEY_DATA, data) }
                 dialog.show(activity.supportFragmentManager, null)
             }
         }
@@ -39,7 +38,7 @@ class ServingPopupDialogFragment : DialogFragment() {
         // Stretches the dialog window to fill the screen.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         childFragmentManager.beginTransaction().let {
-            val dialogWebView = ServingPopupWebViewFragment(requireArguments().getSerializable(KEY_DATA) as RecommendPsgResponse.Data,
+            val dialogWebView = ServingPopupWebViewFragment(requireArguments().getSerializable(ServingPopupWebViewFragment.KEY_DATA) as RecommendPsgResponse.Data,
                 object : ServingPopupWebViewFragment.DialogEventListener {
                     override fun onClose() {
                         DialogTracker.onPopupClosed()

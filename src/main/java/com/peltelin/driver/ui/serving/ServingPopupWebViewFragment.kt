@@ -152,6 +152,7 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
          * In dp, converted to pixels at each use.
          */
         private const val dpRadius = 21f
-        private const val KEY_DATA = "popup_data"
+        /** The popup's data in the arguments, of this page and of its dialog. */
+        const val KEY_DATA = "popup_data"
     }
 }
