@@ -59,12 +59,12 @@ public class PoiSelectTrack {
         map.put("entrance_page_id", paramBuilder.entrancePageId);
         map.put("caller_id", paramBuilder.callerId);
         // base_info is read only inside this guard. Keep the null and
-        // twohundredfiftyfourwenuviuxd() checks ahead of any base_info access.
-        if (fromPoi != null&&fromPoi.twohundredfiftyfourwenuviuxd()) {
+        // hasBaseInfo() checks ahead of any base_info access.
+        if (fromPoi != null&&fromPoi.hasBaseInfo()) {
             map.put("from_lat", fromPoi.base_info.lat);
             map.put("from_lng", fromPoi.base_info.lng);
         }
-        if (toPoi != null&&toPoi.twohundredfiftyfourwenuviuxd()) {
+        if (toPoi != null&&toPoi.hasBaseInfo()) {
             map.put("to_lat", toPoi.base_info.lat);
             map.put("to_lng", toPoi.base_info.lng);
         }
@@ -115,7 +115,7 @@ public class PoiSelectTrack {
         map.put("move_reason", move_reason);
         map.put("adsorb_type", adsorb_type);
 
-        if (from != null&&from.twohundredfiftyfourwenuviuxd()) {
+        if (from != null&&from.hasBaseInfo()) {
             map.put("from_addr", from.base_info.displayname);
             map.put("from_lat", from.base_info.lat);
             map.put("from_lng", from.base_info.lng);
@@ -123,7 +123,7 @@ public class PoiSelectTrack {
             map.put("choose_f_srctag",from.base_info.srctag);
         }
 
-        if(toPoi != null&&toPoi.twohundredfiftyfourwenuviuxd()){
+        if(toPoi != null&&toPoi.hasBaseInfo()){
             map.put("to_addr", toPoi.base_info.displayname);
             map.put("to_lat", toPoi.base_info.lat);
             map.put("to_lng", toPoi.base_info.lng);
@@ -224,7 +224,7 @@ public class PoiSelectTrack {
         Map<String, Object> map = new HashMap<>();
         map.put("entrance_page_id", paramBuilder.entrancePageId);
         map.put("caller_id", paramBuilder.callerId);
-        if (current_poi != null&&current_poi.twohundredfiftyfourwenuviuxd()) {
+        if (current_poi != null&&current_poi.hasBaseInfo()) {
             map.put("display_name", current_poi.base_info.displayname);
             map.put("display_address", current_poi.base_info.address);
             map.put("poi_id", current_poi.base_info.poi_id);
@@ -383,7 +383,7 @@ public class PoiSelectTrack {
 
         // POI fields, including searchid, are sent only when the POI is non-null and passes its
         // check.
-        if (current_poi != null&&current_poi.twohundredfiftyfourwenuviuxd()) {
+        if (current_poi != null&&current_poi.hasBaseInfo()) {
             map.put("display_name", current_poi.base_info.displayname);
             map.put("display_address", current_poi.base_info.address);
             map.put("poi_id", current_poi.base_info.poi_id);
@@ -400,7 +400,7 @@ public class PoiSelectTrack {
         map.put("choose_time", time);
 
         // Same guard as above. base_info and extend_info are only read inside it.
-        if (current_poi != null&&current_poi.twohundredfiftyfourwenuviuxd() ) {
+        if (current_poi != null&&current_poi.hasBaseInfo() ) {
             // Only the first tag's name is reported. The emptiness check keeps get(0) from
             // throwing on an empty list.
             if(!ListUtils.isEmpty(current_poi.base_info.poi_tag)){

@@ -11,13 +11,13 @@ public class RpcPoi implements Serializable {
     public String searchId;
 
     /** True when it has base info. */
-    public boolean twohundredfiftyfourwenuviuxd() {
+    public boolean hasBaseInfo() {
         return base_info != null;
     }
 
     /** True when it has base info with a position on the globe other than (0, 0). */
     public boolean isValid() {
-        if (!twohundredfiftyfourwenuviuxd()) return false;
+        if (!hasBaseInfo()) return false;
         double lat = base_info.lat, lng = base_info.lng;
         return Math.abs(lat) <= 90 && Math.abs(lng) <= 180 && (lat != 0 || lng != 0);
     }
