@@ -16,7 +16,7 @@ public final class PoiLog {
     //debug开关
     private static boolean sDebugEnabled = false;
     //是否同时输出到Logger
-    private static boolean sPrintStackTrace;
+    private static boolean sLoggerEnabled;
 
     /**
      * Gates only the Logcat output. Output to sLogger is decided separately on each call by
@@ -49,7 +49,7 @@ public final class PoiLog {
 
         // Re-read on every call, so a config change applies from the next log call; it decides
         // whether the entry also goes to sLogger.
-        sPrintStackTrace = PoiLogConfig.isLoggerEnabled();
+        sLoggerEnabled = PoiLogConfig.isLoggerEnabled();
 
         String message = null;
 
@@ -107,7 +107,7 @@ public final class PoiLog {
 
         // Forwarding to sLogger does not depend on sDebugEnabled and runs even when nothing went
         // to Logcat.
-        if (!sPrintStackTrace) return;
+        if (!sLoggerEnabled) return;
 
 
         // Null here only when the debug branch was skipped.
