@@ -95,19 +95,19 @@ class CameraCloseGuard implements Application.ActivityLifecycleCallbacks {
         // The wait is on only when a remote toggle gives a positive integer waitTime in seconds. A
         // missing, empty, non-numeric or non-positive value turns it off.
         ApolloToggle toggle = ApolloSdk.getToggle("OneSDK_CloseCameraSwitch", false);
-        String t = null;
+        String waitTime = null;
         if (toggle != null && toggle.isAllowed()) {
             ApolloConfig config = toggle.getConfig();
             if (config != null) {
-                t = config.getParam("waitTime", "");
+                waitTime = config.getParam("waitTime", "");
             }
         }
-        if (TextUtils.isEmpty(t)) {
+        if (TextUtils.isEmpty(waitTime)) {
             return false;
         }
         int timeLimitInt;
         try {
-            timeLimitInt = Integer.parseInt(t);
+            timeLimitInt = Integer.parseInt(waitTime);
         } catch (Throwable th) {
             timeLimitInt = 0;
         }
