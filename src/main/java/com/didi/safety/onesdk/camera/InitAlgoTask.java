@@ -25,10 +25,10 @@ class InitAlgoTask implements Runnable {
                 public void onModelLoaded(int code, String msg) {
                     LogUtil.d("OneSDK", "模型加载 code : " + code + "  msg : " + msg);
 
-                    // The result is reported before any state change, and 100000 is the only
+                    // The result is reported before any state change, and CODE_SUCCESS is the only
                     // success code.
-                    controller.onAlgoInitResult(code == 100000, algoType, code, msg);
-                    if (code == 100000) {
+                    controller.onAlgoInitResult(code == AlphaOneSdk.CODE_SUCCESS, algoType, code, msg);
+                    if (code == AlphaOneSdk.CODE_SUCCESS) {
                         // On success, the external starter takes over only when one is set and the
                         // config allows it; otherwise the session goes straight to ready.
                         if (AlgoCameraController.externalStarter != null && (SafetyConfig.useExternalStarter())) {
