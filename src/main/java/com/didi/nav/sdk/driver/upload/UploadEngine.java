@@ -7,7 +7,7 @@ import android.os.Process;
  */
 public class UploadEngine {
 
-    private static final String TAG = "twohundredfiftyfourhwyccjix";
+    private static final String TAG = "UploadEngine";
     private Runnable task;
     private boolean running = false;
 
