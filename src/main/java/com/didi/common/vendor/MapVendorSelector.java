@@ -145,7 +145,7 @@ public class MapVendorSelector {
         // The value is cast to String.
         Toggle toggle = ApolloSdk.get(HWI_NAVI_FEATURE_TOGGLE);
         if(toggle.isEnabled()) {
-            return (String) toggle.getParams().getValue(NAVI_FEATURE_KEY, (Object) "");
+            return toggle.getParams().getValue(NAVI_FEATURE_KEY, "");
         }
 
         return "";

@@ -78,8 +78,7 @@ public class MapTaskRegistry {
     private int routeId;
 
     public static MapTaskRegistry create(int routeId) {
-        MapTaskRegistry registry = new MapTaskRegistry(routeId);
-        return registry;
+        return new MapTaskRegistry(routeId);
     }
 
     private MapTaskRegistry(int routeId) {

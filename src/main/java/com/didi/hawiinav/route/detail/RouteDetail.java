@@ -137,9 +137,9 @@ public class RouteDetail extends RouteBase {
      */
     public void setTollMode(int type) {
         this.tollType = type;
-        if (this.tollType == 1) {
+        if (this.tollType == TOLL_ALL) {
             this.tollText = "全路段收费";
-        } else if (this.tollType == 2) {
+        } else if (this.tollType == TOLL_PART) {
             this.tollText = "部分路段收费";
         } else {
             this.tollText = "";
