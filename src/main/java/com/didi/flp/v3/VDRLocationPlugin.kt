@@ -36,7 +36,7 @@ open class VDRLocationPlugin : DLocationPlugin {
 
     private val mLowConfidenceStatusCallBackList: CopyOnWriteArraySet<LowConfidenceStatusCallBack> by lazy { CopyOnWriteArraySet<LowConfidenceStatusCallBack>() }
 
-    private val mGnssCalResultCallBackCallBackList: CopyOnWriteArraySet<GnssCalResultCallBack> by lazy { CopyOnWriteArraySet<GnssCalResultCallBack>() }
+    private val mGnssCalResultCallBackList: CopyOnWriteArraySet<GnssCalResultCallBack> by lazy { CopyOnWriteArraySet<GnssCalResultCallBack>() }
 
 
     /**
@@ -133,7 +133,7 @@ open class VDRLocationPlugin : DLocationPlugin {
         // A null location passes both checks but reaches nobody: listeners skip it here, and every
         // extra lookup below yields null.
         mDLocationListenerList.forEach {
-            location?.let { it1 -> it.onLocationChanged(it1) }
+            location?.let { loc -> it.onLocationChanged(loc) }
         }
 
         mSlopeStatusCallBackList.forEach {
@@ -173,7 +173,7 @@ open class VDRLocationPlugin : DLocationPlugin {
 
         }
 
-        mGnssCalResultCallBackCallBackList.forEach {
+        mGnssCalResultCallBackList.forEach {
             // The extra is looked up by the class's name, and an entry of another type casts to
             // null and is skipped.
             val calInfo = location?.let { loc ->
@@ -216,11 +216,11 @@ open class VDRLocationPlugin : DLocationPlugin {
     }
 
     fun setGnssCalResultCallBack(gnssCalResultCallBack: GnssCalResultCallBack) {
-        mGnssCalResultCallBackCallBackList.add(gnssCalResultCallBack)
+        mGnssCalResultCallBackList.add(gnssCalResultCallBack)
     }
 
     fun removeGnssCalResultCallBack(gnssCalResultCallBack: GnssCalResultCallBack) {
-        mGnssCalResultCallBackCallBackList.remove(gnssCalResultCallBack)
+        mGnssCalResultCallBackList.remove(gnssCalResultCallBack)
     }
 
     //隧道回调

@@ -159,7 +159,7 @@ public class MemoryInfoUtils {
         String procMemInfo;
         try {
             //检测是否要检测系统内存信息
-            boolean isUseSysMemInfo = sysMemEnabled == 1.0;
+            boolean isUseSysMemInfo = sysMemEnabled == sysMemEnabledOn;
             // Only exactly 1.0 (sysMemEnabledOn) enables the check. The initial -1 and the off
             // value 0 both skip it and return true.
             if (isUseSysMemInfo) {
@@ -213,27 +213,27 @@ public class MemoryInfoUtils {
                 cached = kbToMb(cached);
                 Logger.getInstance().log("MemoryInfoUtils::sysMemoryInfo:" + systemMemory + ","
                         + availMemory + "," + freeSystemMemory + "," + buffers + "," + cached);
-                int flag1 = 1;
-                int flag2 = 1;
-                int flag3 = 1;
+                int totalMemFlag = 1;
+                int availMemFlag = 1;
+                int freeMemFlag = 1;
                 HashMap<String, Object> omegasMap = new HashMap<>();
                 // A reading at or below its MB threshold counts as not enough. The default
                 // threshold of -1 can never be met by a value of 0 or more, so that test is off. A
                 // field that was never matched stays -1 and is not checked.
                 if (systemMemory >= 0.0D && systemMemory <= sysTotalMemThreshold) {
-                    flag1 = 0;
+                    totalMemFlag = 0;
                     omegasMap.put("ad_sys_mem_total_status", "system_memory_total_not_enough");
                     omegasMap.put("ad_sys_mem_total_not_enough", systemMemory);
                 }
                 if (availMemory >= 0.0D && availMemory <= sysAvailMemThreshold) {
-                    flag2 = 0;
+                    availMemFlag = 0;
                     omegasMap.put("ad_sys_mem_avai_status", "system_memory_available_not_enough");
                     omegasMap.put("ad_sye_mem_avai_not_enough", availMemory);
                 }
                 // Free memory is compared with sysFreeMemThreshold, which is taken from config
                 // index 4 in the app block. Its result still counts toward this system check.
                 if (freeSystemMemory >= 0.0D && freeSystemMemory <= sysFreeMemThreshold) {
-                    flag3 = 0;
+                    freeMemFlag = 0;
                     omegasMap.put("ad_sys_mem_free_status", "system_memory_free_not_enough");
                     omegasMap.put("ad_sys_mem_free_not_enough", freeSystemMemory);
                 }
@@ -253,7 +253,7 @@ public class MemoryInfoUtils {
                 }
 
                 //如果系统总内存或者系统可用内存或系统可用自由空间有一个不够，则认为内存不够用
-                if (flag3 == 0 || flag2 == 0 || flag1 == 0) {
+                if (freeMemFlag == 0 || availMemFlag == 0 || totalMemFlag == 0) {
                     Logger.getInstance().log("MemoryInfoUtils::sysMemory is not enough:"
                             + systemMemory + "," + availMemory + "," + freeSystemMemory);
                     return false;
@@ -491,7 +491,7 @@ public class MemoryInfoUtils {
      */
     public static boolean checkAppMemory() {
         try {
-            boolean isUseAppMemInfo = appMemoryEnabled == 1.0;
+            boolean isUseAppMemInfo = appMemoryEnabled == appMemEnabledOn;
             if (isUseAppMemInfo) {
                 //将虚拟机最大可用内存单位转换为MB
                 double vmHeapLimit = Math.round((double) getVmHeapLimit() / (1024 * 1024) * 100) / 100.0;
@@ -513,42 +513,42 @@ public class MemoryInfoUtils {
                 Logger.getInstance().log("MemoryInfoUtils::appMemoryInfo:" + vmHeapLimit + "," + totalVmHeap + "," + freeVmHeap + "," + usedVmHeap
                         + "," + nativeHeapAllocatedSize + "," + nativeHeapSize
                         + "," + nativeHeapFreeSize + "," + vmSize);
-                int flag1 = 1;
-                int flag2 = 1;
-                int flag3 = 1;
-                int flag4 = 1;
-                int flag5 = 1;
-                int flag6 = 1;
+                int vmHeapLimitFlag = 1;
+                int totalVmHeapFlag = 1;
+                int freeVmHeapFlag = 1;
+                int nativeHeapAllocFlag = 1;
+                int nativeHeapSizeFlag = 1;
+                int nativeHeapFreeFlag = 1;
                 HashMap<String, Object> omegasMap = new HashMap<>();
                 // Same rule as the system check: a value at or below its threshold is not enough,
                 // and the default of -1 disables the test.
                 if (vmHeapLimit >= 0.0D && vmHeapLimit <= vmHeapLimitThreshold) {
-                    flag1 = 0;
+                    vmHeapLimitFlag = 0;
                     omegasMap.put("ad_vm_heap_limit_status", "vm_heap_size_limit_not_enough");
                     omegasMap.put("ad_vm_heap_limit_not_enough", vmHeapLimit);
                 }
                 if (totalVmHeap >= 0.0D && totalVmHeap <= totalVmHeapThreshold) {
-                    flag2 = 0;
+                    totalVmHeapFlag = 0;
                     omegasMap.put("ad_total_vm_heap_status", "total_vm_heap_size_not_enough");
                     omegasMap.put("ad_total_vm_heap_not_enough", totalVmHeap);
                 }
                 if (freeVmHeap >= 0.0D && freeVmHeap <= freeVmHeapThreshold) {
-                    flag3 = 0;
+                    freeVmHeapFlag = 0;
                     omegasMap.put("ad_vm_free_mem_status", "free_memory_size_not_enough");
                     omegasMap.put("ad_vm_free_mem_not_enough", freeVmHeap);
                 }
                 if (nativeHeapAllocatedSize >= 0.0D && nativeHeapAllocatedSize <= nativeHeapAllocThreshold) {
-                    flag4 = 0;
+                    nativeHeapAllocFlag = 0;
                     omegasMap.put("ad_nati_heap_alloc_status", "android_native_heap_allocated_size_not_enough");
                     omegasMap.put("ad_nati_heap_alloc_not_enough", nativeHeapAllocatedSize);
                 }
                 if (nativeHeapSize >= 0.0D && nativeHeapSize <= nativeHeapSizeThreshold) {
-                    flag5 = 0;
+                    nativeHeapSizeFlag = 0;
                     omegasMap.put("ad_nati_heap_status", "native_heap_size_not_enough");
                     omegasMap.put("ad_nati_heap_not_enough", nativeHeapSize);
                 }
                 if (nativeHeapFreeSize >= 0.0D && nativeHeapFreeSize <= nativeHeapFreeThreshold) {
-                    flag6 = 0;
+                    nativeHeapFreeFlag = 0;
                     omegasMap.put("ad_nati_heap_free_status", "native_heap_free_size_not_enough");
                     omegasMap.put("ad_nati_heap_free_not_enough", nativeHeapFreeSize);
                 }
@@ -572,7 +572,7 @@ public class MemoryInfoUtils {
                 }
 
                 //只要有一个值不够，就认为内存不足
-                if (flag1 == 0 || flag2 == 0 || flag3 == 0 || flag4 == 0 || flag5 == 0 || flag6 == 0) {
+                if (vmHeapLimitFlag == 0 || totalVmHeapFlag == 0 || freeVmHeapFlag == 0 || nativeHeapAllocFlag == 0 || nativeHeapSizeFlag == 0 || nativeHeapFreeFlag == 0) {
                     Logger.getInstance().log("MemoryInfoUtils::app memory not enough:" + vmHeapLimit + "," + totalVmHeap + "," + freeVmHeap + "," + usedVmHeap
                             + "," + nativeHeapAllocatedSize + "," + nativeHeapSize
                             + "," + nativeHeapFreeSize + "," + vmSize);
