@@ -11,8 +11,8 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper.logBamai
-import com.didichuxing.bigdata.dp.locsdk.common.appcontext.isNaNError
-import com.didichuxing.bigdata.dp.locsdk.common.appcontext.locCorrect
+import com.didichuxing.bigdata.dp.locsdk.common.util.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.util.locCorrect
 import com.didichuxing.foundation.component.annotation.AppContextComponent
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,4 +1,4 @@
-package com.didichuxing.bigdata.dp.locsdk.common.appcontext
+package com.didichuxing.bigdata.dp.locsdk.common.util
 
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation
 import org.junit.Assert.assertFalse
