@@ -16,7 +16,7 @@ import com.didi.sdk.business.core.sfc.api.invite.OrderInviteManagerImpl
 import com.didi.sdk.business.core.sfc.api.model.InviteParam
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
-import com.didi.sdk.business.core.sfc.home.model.events.GoTopEventHolder
+import com.didi.sdk.business.core.sfc.home.model.event.GoTopEvent
 import com.didi.sdk.business.core.sfc.home.model.uimodel.ListType
 import com.didi.sdk.business.core.sfc.home.view.holder.BannerHolder
 import com.didi.sdk.business.core.sfc.home.view.holder.HomePlatformRulesHolder
@@ -90,7 +90,7 @@ class MatchOrderListFragment : Fragment() {
     }
 
     @Subscribe
-    fun onGoTop(event: GoTopEventHolder) {
+    fun onGoTop(event: GoTopEvent) {
         list?.scrollToPosition(0)
     }
 

@@ -13,7 +13,7 @@ import com.didi.sdk.business.core.sfc.awaitMain
 import com.didi.sdk.business.core.sfc.find
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
-import com.didi.sdk.business.core.sfc.home.model.events.GoTopEventHolder
+import com.didi.sdk.business.core.sfc.home.model.event.GoTopEvent
 import com.didi.sdk.business.core.sfc.home.view.component.HomePlatformRulesView
 import com.didi.sdk.business.core.sfc.home.view.holder.BannerHolder
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
@@ -116,10 +116,10 @@ class MatchOrderListFragmentTest {
 
     @Test
     fun filtersNarrowTheListAndScrollItToTheTop() {
-        val goTop = mutableListOf<GoTopEventHolder>()
+        val goTop = mutableListOf<GoTopEvent>()
         val subscriber = object {
             @Subscribe
-            fun on(event: GoTopEventHolder) = goTop.add(event)
+            fun on(event: GoTopEvent) = goTop.add(event)
         }
         EventBus.getDefault().register(subscriber)
         fragment.childFilterItem!!.performClick()
