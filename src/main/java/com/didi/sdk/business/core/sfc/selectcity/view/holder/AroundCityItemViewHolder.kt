@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.didi.sdk.business.core.sfc.appcontext.HhSfcLayoutAroundCityItemViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityItemViewBinding
 import com.didi.sdk.business.core.sfc.home.model.Address
 import me.drakeet.multitype.ItemViewBinder
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.selectcity.view.holder
 
-import com.didi.sdk.business.core.sfc.appcontext.HhSfcLayoutCityHeaderViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBinding
 import com.didi.sdk.business.core.sfc.selectcity.model.appcontext.CityHeaderItem
 
 class CityHeaderViewHolder(private val binding: HhSfcLayoutCityHeaderViewBinding) :

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.sfc.selectcity.view.holder
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.didi.sdk.business.core.sfc.appcontext.HhSfcLayoutCityItemViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityItemViewBinding
 import com.didi.sdk.business.core.sfc.selectcity.model.appcontext.CityItem
 import java.io.Serializable
 

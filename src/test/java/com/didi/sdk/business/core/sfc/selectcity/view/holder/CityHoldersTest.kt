@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.didi.sdk.business.core.sfc.appcontext.HhSfcLayoutCityHeaderViewBinding
-import com.didi.sdk.business.core.sfc.appcontext.HhSfcLayoutCityItemViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBinding
+import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityItemViewBinding
 import com.didi.sdk.business.core.sfc.home.model.Address
 import com.didi.sdk.business.core.sfc.selectcity.model.appcontext.CityHeaderItem
 import com.didi.sdk.business.core.sfc.selectcity.model.appcontext.CityItem

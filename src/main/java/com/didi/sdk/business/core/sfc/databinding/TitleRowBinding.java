@@ -1,4 +1,4 @@
-package com.didi.sdk.business.core.sfc.appcontext;
+package com.didi.sdk.business.core.sfc.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
