@@ -14,7 +14,6 @@ public final class ToastHelper {
     }
 
     public void showToast(@StringRes int resId) {
-        ToastServiceProvider provider = ToastServiceProvider.getInstance();
-        provider.show(BusinessContext.getInstance().appContext().getString(resId));
+        ToastServiceProvider.getInstance().show(BusinessContext.getInstance().appContext().getString(resId));
     }
 }

@@ -23,9 +23,9 @@ object PageOmegaControl {
         }
     }
 
-    private fun onToggleChanged(it: ApolloToggle?) {
+    private fun onToggleChanged(toggle: ApolloToggle?) {
         // A null toggle counts as disabled, so false is stored.
-        if (it?.isEnabled == true) {
+        if (toggle?.isEnabled == true) {
             storage.putBoolean(pageOmegaControlKey, true)
         } else {
             storage.putBoolean(pageOmegaControlKey, false)

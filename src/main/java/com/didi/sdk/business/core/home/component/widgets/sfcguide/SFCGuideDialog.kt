@@ -37,7 +37,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             isCanceledOnTouchOutside = false
             width = ViewGroup.LayoutParams.MATCH_PARENT
             height = ViewGroup.LayoutParams.MATCH_PARENT
-            dialogDirection = 2
+            dialogDirection = DialogConfig.DialogDirection.CENTER
         }
         this.setConfig(config)
 

@@ -25,8 +25,7 @@ class BannerHolder : ItemViewBinder<ListType.Banner, BannerHolder.ViewHolder>() 
         holder.bind(item)
     }
 
-    class ViewHolder(binding: HhSfcLayoutBannerBinding) : RecyclerView.ViewHolder(binding.root), OnBannerListener<HhBannerView.BannerItemData> {
-        private val binding = binding
+    class ViewHolder(private val binding: HhSfcLayoutBannerBinding) : RecyclerView.ViewHolder(binding.root), OnBannerListener<HhBannerView.BannerItemData> {
         /**
          * The holder keeps its own copy of the items, so later changes to the item's list don't
          * reach the banner until the next bind.
@@ -55,7 +54,7 @@ class BannerHolder : ItemViewBinder<ListType.Banner, BannerHolder.ViewHolder>() 
                     // A null url is passed on as an empty string.
                     SchemeRouter.getInstance().openScheme(itemView.context, item?.url ?: "")
                 }
-                "applets" -> MiniAppNavigator.getInstance().openMiniApp((data as SFCActResponse.ActivityItem).url)
+                "applets" -> MiniAppNavigator.getInstance().openMiniApp(item?.url)
                 else -> {}
             }
         }

@@ -24,8 +24,7 @@ class HomePlatformRulesHolder: ItemViewBinder<ListType.PlatformRules, HomePlatfo
         holder.bind(item)
     }
 
-    class ViewHolder(view: HomePlatformRulesView) : RecyclerView.ViewHolder(view) {
-        private val view = view
+    class ViewHolder(private val view: HomePlatformRulesView) : RecyclerView.ViewHolder(view) {
         fun bind(data: ListType.PlatformRules) {
             // Only the rules part of the item reaches the view.
             view.bind(data.rules)

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityItemViewBinding
 import com.didi.sdk.business.core.sfc.home.model.Address
 import me.drakeet.multitype.ItemViewBinder
-import java.io.Serializable
 
 class AroundCityItemViewHolder : ItemViewBinder<Address, AroundCityItemViewHolder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -41,9 +40,8 @@ class AroundCityItemViewHolder : ItemViewBinder<Address, AroundCityItemViewHolde
                 val context = holder.binding.root.context
                 (context as? Activity)?.run {
                     val result = Intent().apply {
-                        // Same key as CityItemViewHolder, so the caller reads both results alike;
-                        // the cast throws if Address is not Serializable.
-                        putExtra("result_city_data", data as Serializable)
+                        // Same key as CityItemViewHolder, so the caller reads both results alike.
+                        putExtra("result_city_data", data)
                     }
                     this.setResult(Activity.RESULT_OK, result)
                     this.finish()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityItemViewBinding
 import com.didi.sdk.business.core.sfc.selectcity.model.appcontext.CityItem
-import java.io.Serializable
 
 class CityItemViewHolder(private val binding: HhSfcLayoutCityItemViewBinding) :
     BaseViewHolder(binding.root) {
@@ -27,7 +26,7 @@ class CityItemViewHolder(private val binding: HhSfcLayoutCityItemViewBinding) :
             (context as? Activity)?.run {
                 val data = Intent().apply {
                     // A null item still finishes with RESULT_OK and a null extra.
-                    putExtra("result_city_data", item?.address as Serializable?)
+                    putExtra("result_city_data", item?.address)
                 }
                 this.setResult(Activity.RESULT_OK,data)
                 this.finish()

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
-import android.content.Context
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
 import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 
@@ -16,7 +15,7 @@ class PassengerCardCallback(
     override fun invoke(success: Boolean) {
         if (success) {
             SFCTravelBeforeDetailActivity.start(
-                fragment.activity as Context?,
+                fragment.activity,
                 "",
                 passengerCard?.link?.url,
                 passengerCard?.title
