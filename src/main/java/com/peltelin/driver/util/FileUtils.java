@@ -77,7 +77,7 @@ public abstract class FileUtils {
      * @param uri
      * @return 输入流，文件不存在时返回null
      */
-    public static InputStream openInputStream2(Uri uri) {
+    public static InputStream openInputStream(Uri uri) {
         // A missing target yields null instead of an exception; callers must null-check the result
         // and close the stream.
         try {
@@ -99,8 +99,7 @@ public abstract class FileUtils {
             try {
                 // Takes the second column of the first row; a null cursor or an empty result
                 // returns null.
-                String path = cursor.getString(1);
-                return path;
+                return cursor.getString(1);
             } finally {
                 cursor.close();
             }

@@ -36,8 +36,8 @@ class FileUtilsTest {
 
         val uri = Uri.fromFile(File(tmp.root, "b.bin"))
         FileUtils.writeBytes(uri, byteArrayOf(7, 8))
-        assertArrayEquals(byteArrayOf(7, 8), FileUtils.openInputStream2(uri)!!.use { it.readBytes() })
-        assertNull(FileUtils.openInputStream2(Uri.fromFile(File(tmp.root, "missing"))))
+        assertArrayEquals(byteArrayOf(7, 8), FileUtils.openInputStream(uri)!!.use { it.readBytes() })
+        assertNull(FileUtils.openInputStream(Uri.fromFile(File(tmp.root, "missing"))))
         assertEquals(uri.path, FileUtils.getFilePathFromUri(uri))
     }
 
