@@ -39,7 +39,7 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
     private lateinit var ivLoading: ImageView
     private lateinit var tvPopupSource: KfTextView
     private lateinit var layoutWebView: FrameLayout
-    private lateinit var ivClose: KfTextView
+    private lateinit var tvClose: KfTextView
 
 
     /**
@@ -58,8 +58,7 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.hh_serving_fragment_popup_h5, container, false)
-        return rootView
+        return inflater.inflate(R.layout.hh_serving_fragment_popup_h5, container, false)
     }
 
     @SuppressLint("WrongConstant")
@@ -68,7 +67,7 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
 
         layoutWebView = view.findViewById(R.id.layout_web_view)
         ivLoading = view.findViewById(R.id.iv_loading)
-        ivClose = view.findViewById(R.id.iv_close)
+        tvClose = view.findViewById(R.id.iv_close)
         tvPopupSource = view.findViewById(R.id.tv_popup_source)
 
         // 设置尺寸大小,长度占屏幕宽度为80%,高度按数据中的比例计算
@@ -87,7 +86,7 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
         val gradientDrawable = GradientDrawable()
         // All four corners share the same dpRadius. Both colours fall back to white when they
         // can't be parsed.
-        ivClose.background = DrawableUtils.applyGradient(
+        tvClose.background = DrawableUtils.applyGradient(
             gradientDrawable,
             DrawableUtils.parseColor(data.styleInfo?.startColor, R.color.color_FFFFFF),
             DrawableUtils.parseColor(data.styleInfo?.endColor, R.color.color_FFFFFF),
@@ -99,28 +98,28 @@ open class ServingPopupWebViewFragment() : HybridFragment() {
         )
 
         // 关闭按钮
-        val btnClose = if (TextUtils.isEmpty(data.styleInfo?.closeText)) {
+        val closeText = if (TextUtils.isEmpty(data.styleInfo?.closeText)) {
             // The bundled label is used whenever TextUtils.isEmpty reports no closeText.
             getString(R.string.hh_serving_popup_dialog_close)
         } else {
             data.styleInfo?.closeText
         }
-        ivClose.text = btnClose
+        tvClose.text = closeText
         // 颜色
-        ivClose.setTextColor(DrawableUtils.parseColor(data.styleInfo?.closeTextColor, R.color.color_000000))
-        ivClose.setOnClickListener{
+        tvClose.setTextColor(DrawableUtils.parseColor(data.styleInfo?.closeTextColor, R.color.color_000000))
+        tvClose.setOnClickListener{
             eventListener?.onClose()
         }
 
 
         // 弹窗来源
-        val cs = HomeUtil.getPopupSource("")
+        val popupSource = HomeUtil.getPopupSource("")
         // An empty source hides the label entirely.
-        if (cs.isEmpty()) {
+        if (popupSource.isEmpty()) {
             tvPopupSource.visibility = View.GONE
         } else {
             tvPopupSource.visibility = View.VISIBLE
-            tvPopupSource.text = cs
+            tvPopupSource.text = popupSource
         }
     }
 
