@@ -88,7 +88,7 @@ public final class ActivityUtils {
         // isDestroyed() exists only from API 17, so older devices check isFinishing() alone; a
         // null activity counts as dead.
         return null == activity || activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
     /**
