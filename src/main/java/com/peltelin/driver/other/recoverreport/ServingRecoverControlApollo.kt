@@ -34,16 +34,15 @@ object ServingRecoverControlApollo {
         }
     }
 
-    private fun updateControl(it: ApolloToggle?) {
-        if (it != null && it.isEnabled()) {
-            val storage = mServingRecoverStorage
-            storage.putBoolean(SERVING_RECOVER_SWITCH, true)
+    private fun updateControl(toggle: ApolloToggle?) {
+        if (toggle != null && toggle.isEnabled()) {
+            mServingRecoverStorage.putBoolean(SERVING_RECOVER_SWITCH, true)
 
-            val parameter = it.getExperiment()
+            val parameter = toggle.getExperiment()
             // The duration is stored as given, with no lower bound. ServingRecoverTimer raises
             // anything under 15 seconds.
             val duration = parameter.getParam("duration", DEFAULT_MIN_DURATION)
-            storage.putInt(SERVING_RECOVER_DURATION, duration)
+            mServingRecoverStorage.putInt(SERVING_RECOVER_DURATION, duration)
         } else {
             mServingRecoverStorage.putBoolean(SERVING_RECOVER_SWITCH, false)
         }

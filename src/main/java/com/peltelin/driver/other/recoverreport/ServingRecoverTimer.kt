@@ -18,7 +18,7 @@ object ServingRecoverTimer {
                 Math.max(ServingRecoverControlApollo.DEFAULT_MIN_DURATION, ServingRecoverControlApollo.getServingRecoverDuration()).toLong()
             // The runnable reschedules itself at least every 15 seconds: a configured 5 gives 15
             // s, and 30 gives 30 s.
-            UiThreadHandler.Companion.postDelayed(this, duration * 1000)
+            UiThreadHandler.postDelayed(this, duration * 1000)
         }
     }
 
@@ -26,18 +26,16 @@ object ServingRecoverTimer {
      * 开始轮询
      * */
     fun startTimer() {
-        val tool = UiThreadHandler.Companion
         // Removing first keeps repeated startTimer calls from running two polling loops.
-        tool.removeCallbacks(mRunnable)
-        tool.post(mRunnable)
+        UiThreadHandler.removeCallbacks(mRunnable)
+        UiThreadHandler.post(mRunnable)
     }
 
     /**
      * 停止轮询
      * */
     fun onDestroy() {
-        val tool = UiThreadHandler.Companion
-        tool.removeCallbacks(mRunnable)
+        UiThreadHandler.removeCallbacks(mRunnable)
     }
 
 }
