@@ -20,28 +20,28 @@ public class ViewHelper {
 
     /**
      * 此方法使用深度搜索实现从根节点{@link ViewHelper#view}向其孩子结点寻找
-     * 首先出现的{@code aCLass}类型的UI。
+     * 首先出现的{@code viewClass}类型的UI。
      *
-     * @param aCLass 对应要寻找UI的类型
+     * @param viewClass 对应要寻找UI的类型
      * @param <T>    泛型
-     * @return null if {@code aCLass} is null or not exist
+     * @return null if {@code viewClass} is null or not exist
      */
-    public <T extends View> T findViewByType(Class<T> aCLass) {
-        if (aCLass == null) {
+    public <T extends View> T findViewByType(Class<T> viewClass) {
+        if (viewClass == null) {
             return null;
         }
 
-        // Although it is named queue, this is a Stack, so the search is depth-first.
-        final Stack<View> queue = new Stack<>();
-        queue.push(view);
+        // A stack, so the search is depth-first.
+        final Stack<View> stack = new Stack<>();
+        stack.push(view);
 
         View itemView;
-        while (!queue.isEmpty()) {
-            itemView = queue.pop();
+        while (!stack.isEmpty()) {
+            itemView = stack.pop();
             final Class cursorClass = itemView.getClass();
 
-            // Exact class match only; subclasses of aCLass are not returned.
-            if (cursorClass.equals(aCLass)) {
+            // Exact class match only; subclasses of viewClass are not returned.
+            if (cursorClass.equals(viewClass)) {
                 return (T) itemView;
             }
 
@@ -51,7 +51,7 @@ public class ViewHelper {
                 int childCount = viewGroup.getChildCount();
                 // Children are pushed in order, so the last child is popped and searched first.
                 for (int i = 0; i < childCount; i++) {
-                    queue.push(viewGroup.getChildAt(i));
+                    stack.push(viewGroup.getChildAt(i));
                 }
             }
         }

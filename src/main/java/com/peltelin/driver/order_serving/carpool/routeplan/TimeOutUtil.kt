@@ -60,9 +60,9 @@ class TimeOutUtil {
                 IS_LONG_TIME_OUT_ERROR_NO,
                 DriverApp.getInstance().resources.getString(R.string.driver_sdk_network_timeout_error)
             )
-            val back = util.mCallBack
-            if (back != null) {
-                back.onReceiveError(null, error)
+            val callback = util.mCallBack
+            if (callback != null) {
+                callback.onReceiveError(null, error)
             }
             // The flag is set after onReceiveError returns, so getLongTimeOut() is still false
             // inside that callback.

@@ -25,18 +25,18 @@ class SceneCardPresenter(context: Context) {
     fun getSceneCardInfo(oid: String) {
         val request = SceneCardRequest()
         request.getSceneCard(oid, object : NetRequestCallback<SceneCardResponse> {
-            override fun onReceiveResponse(s: String?, response: SceneCardResponse?) {
-                handleResponse(s, response)
+            override fun onReceiveResponse(requestId: String?, response: SceneCardResponse?) {
+                handleResponse(requestId, response)
             }
 
-            override fun onReceiveError(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(requestId: String?, response: BaseNetResponse?) {
                 // Request errors also hide the card, so it is only shown after a response with
                 // errno 0.
                 view?.setViewVisible(View.GONE)
             }
 
             // Hides the card unless the response succeeded, otherwise shows it with the returned data.
-            private fun handleResponse(s: String?, response: SceneCardResponse?) {
+            private fun handleResponse(requestId: String?, response: SceneCardResponse?) {
                 // A null response and a nonzero errno are both failures: the card is hidden and no
                 // data is passed.
                 if (response == null || response.errno != 0) {
