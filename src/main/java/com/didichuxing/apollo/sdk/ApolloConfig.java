@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive;
  * value to the type of the caller's default, and gives the default when the key is missing or does
  * not convert.
  */
-public class ApolloConfig implements twohundredfiftyfourwcpxmkjje {
+public class ApolloConfig {
 
     private final JsonObject params;
     private final String group;
@@ -50,11 +50,6 @@ public class ApolloConfig implements twohundredfiftyfourwcpxmkjje {
     }
 
     public String getStringParam(String key, String defaultValue) {
-        return getParam(key, defaultValue);
-    }
-
-    @Override
-    public <T> T twohundredfiftyfourwenuviuxd(String key, T defaultValue) {
         return getParam(key, defaultValue);
     }
 

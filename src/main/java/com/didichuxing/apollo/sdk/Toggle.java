@@ -4,7 +4,7 @@ package com.didichuxing.apollo.sdk;
  * One remote toggle as last fetched. A toggle the server does not hold is off (or the caller's
  * default) with empty params.
  */
-public class Toggle implements IToggle, twohundredfiftyfourhgklq {
+public class Toggle implements IToggle {
 
     private final boolean allow;
     private final ApolloConfig config;
@@ -55,16 +55,6 @@ public class Toggle implements IToggle, twohundredfiftyfourhgklq {
     }
 
     public ApolloConfig params() {
-        return config;
-    }
-
-    @Override
-    public boolean twohundredfiftyfourhjvffu() {
-        return allow;
-    }
-
-    @Override
-    public twohundredfiftyfourwcpxmkjje twohundredfiftyfouridjtmcl() {
         return config;
     }
 }
