@@ -1,7 +1,7 @@
 package com.sdk.poibase;
 
 import com.didichuxing.foundation.gson.GsonAdapter;
-import com.didichuxing.foundation.twohundredfiftyfourwenuviuxd.twohundredfiftyfourhjvffu;
+import com.didichuxing.foundation.io.Serializer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -16,13 +16,13 @@ import java.util.Set;
  * names dropped. For example, {"a":1,"b":"x"} becomes 1"x". The object must serialize to a JSON
  * object, otherwise getAsJsonObject throws.
  */
-public class GsonBodySerializer extends twohundredfiftyfourhjvffu<Object> {
+public class GsonBodySerializer extends Serializer<Object> {
 
     @Override
     public InputStream serialize(Object paramObject) throws IOException {
         final StringBuilder builder = new StringBuilder();
         final GsonAdapter gsonAdapter = new GsonAdapter();
-        final Gson gson = gsonAdapter.twohundredfiftyfourwenuviuxd();
+        final Gson gson = gsonAdapter.getGson();
         final JsonElement el = gson.toJsonTree(paramObject);
         final Set<Map.Entry<String, JsonElement>> entrys = el.getAsJsonObject().entrySet();
 

@@ -31,7 +31,7 @@ import okhttp3.Response;
  */
 public final class RpcServiceHelper {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    private static final Gson GSON = new GsonAdapter().twohundredfiftyfourwenuviuxd();
+    private static final Gson GSON = new GsonAdapter().getGson();
 
     private RpcServiceHelper() {
     }

@@ -28,7 +28,7 @@ import okhttp3.Response;
 public final class NetService {
     public static final NetService instance = new NetService();
 
-    private static final Gson GSON = new GsonAdapter().twohundredfiftyfourwenuviuxd();
+    private static final Gson GSON = new GsonAdapter().getGson();
     public static final int ERROR_NETWORK = -1;
     public static final int ERROR_PARSE = -2;
 
