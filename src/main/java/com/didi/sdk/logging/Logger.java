@@ -31,7 +31,7 @@ public final class Logger {
     }
 
     /** Writes {@code msg} as it is, at info level. */
-    public void twohundredfiftyfourqecpcvkyb(String msg) {
+    public void log(String msg) {
         Log.i(tag, String.valueOf(msg));
     }
 

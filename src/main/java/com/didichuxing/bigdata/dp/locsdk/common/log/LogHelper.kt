@@ -22,7 +22,7 @@ object LogHelper {
         if (TextUtils.isEmpty(msg)) {
             return
         }
-        mLocSDKLogger?.twohundredfiftyfourqecpcvkyb(msg)
+        mLocSDKLogger?.log(msg)
     }
 
     fun logBamai(msg: String?) {
@@ -30,7 +30,7 @@ object LogHelper {
         if (TextUtils.isEmpty(msg)) {
             return
         }
-        mLocSDKLogger?.twohundredfiftyfourqecpcvkyb(msg)
+        mLocSDKLogger?.log(msg)
     }
 
     fun writeException(throwable: Throwable) {
