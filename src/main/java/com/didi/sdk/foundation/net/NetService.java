@@ -57,8 +57,7 @@ public final class NetService {
 
             @Override
             public void onResponse(Call call, Response response) {
-                Runnable result = read(id, response, callback);
-                deliver(request, result);
+                deliver(request, read(id, response, callback));
             }
         });
         return id;
