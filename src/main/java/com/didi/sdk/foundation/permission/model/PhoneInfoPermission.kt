@@ -44,7 +44,7 @@ internal class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.
             }
 
             override fun getScene(): Int {
-                return 0
+                return H5_TAKE
             }
 
             override fun isCompulsive(): Boolean {
@@ -86,7 +86,7 @@ internal class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.
         val message: String
         // Scene 0 and every other scene get the same title and message.
         when (permission.getScene()) {
-            0 -> {
+            H5_TAKE -> {
                 title = PermissionStrings.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
                 message = PermissionStrings.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
             }
