@@ -6,7 +6,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.pool.WebViewPool
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.factory.IWebViewFactory
-import com.didi.onehybrid.util.log.Logger2
+import com.didi.onehybrid.util.log.Logger
 
 open class FusionWebViewFactory : IWebViewFactory {
     private val TAG = "FusionWebViewFactory"
@@ -16,7 +16,7 @@ open class FusionWebViewFactory : IWebViewFactory {
         // caller's context.
         val webView = WebViewPool.WebViewPoolHolder.acquire()
         (webView?.view?.context as? MutableContextWrapper)?.setBaseContext(context)
-        Logger2.d(TAG, "web pool is hit ${null != webView}")
+        Logger.d(TAG, "web pool is hit ${null != webView}")
         // New views are wrapped so their base context can be swapped the same way as a pooled
         // view's.
         return webView ?: FusionBaseWebView(MutableContextWrapper(context))

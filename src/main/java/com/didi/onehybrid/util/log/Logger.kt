@@ -2,7 +2,7 @@ package com.didi.onehybrid.util.log
 
 import android.util.Log
 
-object Logger2 {
+object Logger {
     fun d(tag: String, msg: String) {
         Log.d(tag, msg)
     }
