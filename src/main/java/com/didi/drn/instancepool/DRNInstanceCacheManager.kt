@@ -37,14 +37,14 @@ object DRNInstanceCacheManager {
         // Only MULTI_MODULE instances may take a prepared host; any other load mode always gets
         // null.
         if (info.config.loadMode === DRNInstanceConfig.DRNInstanceLoadMode.MULTI_MODULE) {
-            val isPreloaded = sPrepareReactInstancePool.acquireReactHost()
-            if (isPreloaded != null) {
+            val preparedHost = sPrepareReactInstancePool.acquireReactHost()
+            if (preparedHost != null) {
                 // Report PRELOAD only when a prepared host was actually acquired; an empty pool
                 // returns null without a state change.
                 info.container?.onEngineState(DRNInstanceState.PRELOAD)
             }
-            DRNLog.debug(TAG, "return prepare ReactInstance, $isPreloaded")
-            return isPreloaded
+            DRNLog.debug(TAG, "return prepare ReactInstance, $preparedHost")
+            return preparedHost
         }
         return null
     }
