@@ -34,8 +34,7 @@ object TrackReporter {
             indicator.resource = resource
         }
 
-        val tracker = PTracker(indicator)
-        return tracker
+        return PTracker(indicator)
     }
 
     internal fun getExtraMap(pkgType: String?): java.util.HashMap<String, Any> {
