@@ -18,7 +18,7 @@ object DNS64NetworkMonitor {
 
     fun start(context: Context) {
         try {
-            val cm = NetworkUtils.getSystemService(context, "connectivity") as ConnectivityManager? ?: return
+            val cm = NetworkUtils.getSystemService(context, Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
             val callback = Ipv6NetworkCallback(cm)
             // The default-network callback needs API 24; older versions instead watch every
             // unrestricted network.
