@@ -13,7 +13,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper.logBamai
 import com.didichuxing.bigdata.dp.locsdk.common.util.isNaNError
 import com.didichuxing.bigdata.dp.locsdk.common.util.locCorrect
-import com.didichuxing.foundation.component.annotation.AppContextComponent
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Class desc : VDR 算法入口
  *
  */
-@AppContextComponent(identifier = "alias_didi_vdr", value = DLocationPlugin::class)
+@ServiceProvider(alias = "alias_didi_vdr", value = [DLocationPlugin::class])
 open class VDRLocationPlugin : DLocationPlugin {
 
     val isRunning: AtomicBoolean by lazy { AtomicBoolean(false) }

@@ -1,6 +1,5 @@
 package com.didichuxing.foundation.spi;
 
-import com.didichuxing.foundation.component.annotation.AppContextComponent;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 import java.io.BufferedReader;
@@ -16,8 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Finds the implementation of a service interface registered under an alias. The candidates are
  * the classes named in the resource files {@code META-INF/services/<interface name>}; a candidate
- * answers to the alias of its {@link ServiceProvider} or the identifier of its
- * {@link AppContextComponent}. Each class is instantiated once.
+ * answers to the alias of its {@link ServiceProvider}. Each class is instantiated once.
  */
 public final class ServiceLoader<S> {
     private static final Map<Class<?>, Object> INSTANCES = new ConcurrentHashMap<>();
@@ -61,8 +59,7 @@ public final class ServiceLoader<S> {
         if (provider != null && (provider.value().length == 0 || Arrays.asList(provider.value()).contains(service))) {
             return provider.alias();
         }
-        AppContextComponent component = candidate.getAnnotation(AppContextComponent.class);
-        return component != null && component.value() == service ? component.identifier() : null;
+        return null;
     }
 
     private static Class<?> find(String name, ClassLoader loader) {
