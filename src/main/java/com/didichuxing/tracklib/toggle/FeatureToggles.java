@@ -24,7 +24,7 @@ public class FeatureToggles {
             ApolloConfig config = toggle.getConfig();
             // Only a value of exactly 1 enables this. A missing key falls back to 0, which reads
             // as off.
-            return config != null && config.getParam("enable_network_cache", Integer.valueOf(0)) == 1;
+            return config != null && config.getParam("enable_network_cache", 0) == 1;
         }
         return false;
     }
@@ -35,7 +35,7 @@ public class FeatureToggles {
             ApolloConfig config = toggle.getConfig();
             // This uses the same rule as enable_network_cache: only 1 enables, and a missing key
             // reads as 0.
-            return config != null && config.getParam("enable_log", Integer.valueOf(0)) == 1;
+            return config != null && config.getParam("enable_log", 0) == 1;
         }
         return false;
     }
@@ -47,7 +47,7 @@ public class FeatureToggles {
             if (config != null) {
                 // The fallback 0.001 passed here is the value returned below, so a closed switch,
                 // null parameters and a missing key all give the same limit.
-                return config.getParam("omega_limit_heart_beat", Float.valueOf(0.001f));
+                return config.getParam("omega_limit_heart_beat", 0.001f);
             }
         }
         return 0.001f;
@@ -60,7 +60,7 @@ public class FeatureToggles {
             if (config != null) {
                 // 0.05 is both the fallback for a missing key and the result when the switch is
                 // closed.
-                return config.getParam("omega_limit_common", Float.valueOf(0.05f));
+                return config.getParam("omega_limit_common", 0.05f);
             }
         }
         return 0.05f;
