@@ -43,7 +43,7 @@ object VoiceCollectCheckManager {
     private fun startRecordWhenAudioFinished(@AudioRecordServingStartType type: String) {
         AudioRecorderInitHelper.log("AudioRecordServingCacheManager -> onesdk audio finished, ready start record")
         trackEvent(1)
-        AppContext.startRecord(type)
+        AudioRecordServingCacheManager.startRecord(type)
 
     }
 

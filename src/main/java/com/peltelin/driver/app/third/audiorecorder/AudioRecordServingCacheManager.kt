@@ -3,7 +3,7 @@ package com.peltelin.driver.app.third.audiorecorder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder
 
 /** The serving audio record's entry points. */
-object AppContext {
+object AudioRecordServingCacheManager {
 
     /** Starts the serving recording; [type] tells why. */
     fun startRecord(@AudioRecordServingStartType type: String) {
