@@ -129,8 +129,8 @@ object Teemo {
     }
 
     @JvmStatic
-    fun removeListener(lister: NetListener) {
-        netListeners.remove(lister)
+    fun removeListener(listener: NetListener) {
+        netListeners.remove(listener)
     }
 
 }
